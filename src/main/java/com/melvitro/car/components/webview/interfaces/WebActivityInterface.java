@@ -1,0 +1,5 @@
+package com.melvitro.car.components.webview.interfaces;
+
+public interface WebActivityInterface {
+    
+}

@@ -1,0 +1,9 @@
+package com.melvitro.car.constant.rxevent;
+
+/**
+ * This event carries no data; receiving it is the entire message.
+ */
+public class LoginEvent {
+    public LoginEvent() {
+    }
+}

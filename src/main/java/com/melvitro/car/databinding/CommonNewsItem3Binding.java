@@ -1,0 +1,144 @@
+package com.melvitro.car.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melvitro.car.R;
+import com.melvitro.car.ui.display.tiktok.JzvdStdVideoItem;
+import com.google.android.material.imageview.ShapeableImageView;
+
+public final class CommonNewsItem3Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ShapeableImageView imageView;
+
+  @NonNull
+  public final FrameLayout imgArea;
+
+  @NonNull
+  public final ImageView imgVideoSign;
+
+  @NonNull
+  public final TextView txtReadTimes;
+
+  @NonNull
+  public final TextView txtSource;
+
+  @NonNull
+  public final TextView txtTime;
+
+  @NonNull
+  public final TextView txtTitle;
+
+  @NonNull
+  public final JzvdStdVideoItem videoplayer;
+
+  private CommonNewsItem3Binding(@NonNull LinearLayout rootView,
+      @NonNull ShapeableImageView imageView, @NonNull FrameLayout imgArea,
+      @NonNull ImageView imgVideoSign, @NonNull TextView txtReadTimes, @NonNull TextView txtSource,
+      @NonNull TextView txtTime, @NonNull TextView txtTitle,
+      @NonNull JzvdStdVideoItem videoplayer) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.imgArea = imgArea;
+    this.imgVideoSign = imgVideoSign;
+    this.txtReadTimes = txtReadTimes;
+    this.txtSource = txtSource;
+    this.txtTime = txtTime;
+    this.txtTitle = txtTitle;
+    this.videoplayer = videoplayer;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CommonNewsItem3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommonNewsItem3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.common_news_item_3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommonNewsItem3Binding bind(@NonNull View rootView) {
+    // Stops at the first missing view, keeping its id for the error message.
+    int id;
+    missingId: {
+      id = R.id.imageView;
+      ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.img_area;
+      FrameLayout imgArea = ViewBindings.findChildViewById(rootView, id);
+      if (imgArea == null) {
+        break missingId;
+      }
+
+      id = R.id.img_video_sign;
+      ImageView imgVideoSign = ViewBindings.findChildViewById(rootView, id);
+      if (imgVideoSign == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_read_times;
+      TextView txtReadTimes = ViewBindings.findChildViewById(rootView, id);
+      if (txtReadTimes == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_source;
+      TextView txtSource = ViewBindings.findChildViewById(rootView, id);
+      if (txtSource == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_time;
+      TextView txtTime = ViewBindings.findChildViewById(rootView, id);
+      if (txtTime == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_title;
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
+      if (txtTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.videoplayer;
+      JzvdStdVideoItem videoplayer = ViewBindings.findChildViewById(rootView, id);
+      if (videoplayer == null) {
+        break missingId;
+      }
+
+      return new CommonNewsItem3Binding((LinearLayout) rootView, imageView, imgArea, imgVideoSign,
+          txtReadTimes, txtSource, txtTime, txtTitle, videoplayer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
