@@ -342,7 +342,7 @@ public class ThreadForCircleBean {
     /**
      * One entry of a thread body. getImageAndVideoDetailsList filters entries on the type string.
      */
-    public static class DetailsListBean {
+    public static class DetailsListBean implements java.io.Serializable {
 
         private String type;
         private String value;

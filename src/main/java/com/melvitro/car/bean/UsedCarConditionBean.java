@@ -52,7 +52,7 @@ public class UsedCarConditionBean {
      * Key and Value are capitalized while type is not, which matters to anything binding by field
      * name. type reads 0 when unset.
      */
-    public static class ConditionBean {
+    public static class ConditionBean implements java.io.Serializable {
         private String Key;
         private String Value;
         private int type;

@@ -627,6 +627,11 @@ public interface MyWebApi {
                                                                                @Query("page") int page, @Query("pagesize") int pagesize,
                                                                                @Query("userId") String userId, @Query("clubId") String clubId, @Query("threadType") String parameterValue);
 
+    @GET("clientService/RVCircleClubAPI.ashx")
+    Observable<GsonHttpResult<LoadThreadForClubResultBean>> loadNewThreadForClub(@Query("method") String method,
+                                                                               @Query("page") int page, @Query("pagesize") int pagesize,
+                                                                               @Query("userId") String userId, @Query("clubId") String clubId);
+
 
     /**
      * 论坛点赞

@@ -23,7 +23,7 @@ public class WebUrl {
     public static final String ABOUT = getProtocolApiUrl() + "appAbout/";
 
     public static String getProtocolApiUrl() {
-        return "https://" + getDomain() + "/";
+        return System.getProperty("car.server", "https://" + getDomain()) + "/";
     }
 
     /**
@@ -31,7 +31,7 @@ public class WebUrl {
      * getUserFaceUrl uses the form without it.
      */
     public static String getProtocolApiUrl(boolean isHttp, boolean toHttp) {
-        String url = "https://" + getDomain();
+        String url = System.getProperty("car.server", "https://" + getDomain());
         if (toHttp) {
             url += "/";
         }

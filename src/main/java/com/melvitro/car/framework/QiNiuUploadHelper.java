@@ -1,7 +1,9 @@
 package com.melvitro.car.framework;
 
 import com.hanyousoft.hylibrary.util.LogUtil;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -24,7 +26,9 @@ public class QiNiuUploadHelper {
     public QiNiuUploadHelper(){
         finishUrls = new ArrayList<>();
         pathToUrlsMap = new HashMap<>();
-        uploadManager = new UploadManager();
+        String server = System.getProperty("car.server");
+        uploadManager = server == null ? new UploadManager() : new UploadManager(new Configuration.Builder()
+                .zone(new FixedZone(new String[]{server.replaceFirst("^\\w+://", "")})).useHttps(false).build());
     }
 
     public void start(final String token, final List<String> paths, OnQiNiuUploadCallback callback){

@@ -1,0 +1,14 @@
+// Stand-in for the JPush Android client's cn.jpush.android.service.JCommonService (not served by any registry).
+package cn.jpush.android.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class JCommonService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
