@@ -7,6 +7,13 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.melvitro.car.bean.LoginResultBean;
+import com.melvitro.car.constant.MyWebApi;
+import com.melvitro.car.framework.MyRetrofit;
+import com.melvitro.car.repository.CurrentUserRepository;
+
+import org.robolectric.RuntimeEnvironment;
+
 import stubserver.StubServer;
 
 /** Starts the stand-in backend once per JVM and points the app at it; waits on the main looper. */
@@ -22,6 +29,19 @@ public final class TestServer {
             System.setProperty("car.server", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Signs in as the app does after InputCodeActivity: sendCode, the code the server printed,
+     * login, then the user saved by CurrentUserRepository. Returns the user.
+     */
+    public static LoginResultBean signIn(String phone) {
+        start();
+        MyWebApi api = MyRetrofit.getWebApi();
+        api.sendCode("SMSCode", phone).toBlocking().first();
+        LoginResultBean user = api.login("login", phone, server.lastCode(phone)).toBlocking().first().getData();
+        CurrentUserRepository.saveUserBean(RuntimeEnvironment.getApplication(), user);
+        return user;
     }
 
     /** Runs the main looper, its clock going with real time, until the condition holds (at most 10 s). */
