@@ -2,17 +2,14 @@ package com.melvitro.car.components;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
-import androidx.viewpager.widget.ViewPager;
+import com.hanyousoft.hylibrary.customview.banner.ScrollControlViewPager;
 
 /**
  * ViewPager whose swiping can be turned off with setScroll(false); pages still change through
  * setCurrentItem.
  */
-public class MyScrollViewPager extends ViewPager {
-
-    private boolean scroll = true;
+public class MyScrollViewPager extends ScrollControlViewPager {
 
     public MyScrollViewPager(Context context) {
         super(context);
@@ -23,16 +20,6 @@ public class MyScrollViewPager extends ViewPager {
     }
 
     public void setScroll(boolean scroll) {
-        this.scroll = scroll;
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return scroll && super.onInterceptTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return scroll && super.onTouchEvent(ev);
+        setScrollEnabled(scroll);
     }
 }
