@@ -96,10 +96,10 @@ public class BackendTest {
         List<SeriesBean> onSale = data(api.loadSeriesByBrandId("loadSeriesByBrandId", "1", 0));
         assertEquals(2, onSale.size());
         assertTrue(onSale.stream().allMatch(s -> s.getBrandId().equals("1") && !s.isShutDown()));
-        List<SeriesBean> found = data(api.loadConditionSearchCarResult("AutoDataFilter", 1, 10000, null, "c", "40-60",
+        List<SeriesBean> found = data(api.loadConditionSearchCarResult("AutoDataFilter", 1, 10000, null, "2", "40-60",
                 null, null, null, null)).getSeries();
         assertFalse(found.isEmpty());
-        assertTrue(found.stream().allMatch(s -> s.getAutoType().equals("c") && s.getMinPrice() <= 60 && s.getMaxPrice() >= 40));
+        assertTrue(found.stream().allMatch(s -> s.getAutoType().equals("2") && s.getMinPrice() <= 60 && s.getMaxPrice() >= 40));
         assertEquals("安途 旅行家", data(api.loadSeriesDetails("loadSeriesDetails", "101")).getSeries().getSeriesName());
 
         List<DealerBean> dealers = data(api.loadDealerBySeries("loadDealerBySeries", "101", "121.4", "31.2", "default"));
