@@ -232,9 +232,9 @@ public class StubServer {
             case "rvcircleclubapi.loadrvcircleclubmember" -> ok(marks("club", p(q, "clubId")).stream().map(u -> find("users", "UserId", u))
                     .map(u -> obj("UserId", s(u, "UserId"), "UserName", s(u, "UserName"), "FullHeadImgUrl", avatar(u))).collect(Collectors.toList()));
             case "rvcircleclubapi.loadclubthreadlist" -> threadList(t -> eq(t, "ClubId", p(q, "clubId")) && eq(t, "ThreadType", p(q, "threadType")), q, me, "Threads");
-            case "rvcircleclubapi.loadnewthreadforclub" -> threadList(t -> eq(t, "ClubId", p(q, "clubId")), q, me, "Clubs");
+            case "rvcircleclubapi.loadnewthreadforclub" -> ok(Map.of("Clubs", page(filter("threads", t -> eq(t, "ClubId", p(q, "clubId"))), q, t -> clubThread(t, me))));
             case "rvcircleclubapi.loadhotthreadforclub" -> ok(Map.of("Clubs", page(filter("threads", t -> eq(t, "ClubId", p(q, "clubId"))).stream()
-                    .map(t -> thread(t, me)).sorted(Comparator.comparing((JsonObject t) -> i(t, "PraiseNum") + i(t, "PostNum")).reversed())
+                    .map(t -> clubThread(t, me)).sorted(Comparator.comparing((JsonObject t) -> i(t, "PraiseNum") + i(t, "PostNum")).reversed())
                     .collect(Collectors.toList()), q, t -> t)));
             case "usedcarapi.loadusedcarcondition" -> ok(db.get("usedcarConditions"));
             case "usedcarapi.loadrecommendusedcar" -> ok(page(filter("usedcars", u -> b(u, "Recommend")), q, this::usedCar));
@@ -434,6 +434,12 @@ public class StubServer {
                 "IsLike", has("like", id, me) ? 1 : 0, "IsFavorite", has("fav", id, me) ? 1 : 0, "IsFollow", has("follow", s(t, "UserId"), me) ? 1 : 0,
                 "SeriesName", s(find("series", "SeriesId", s(t, "SeriesId")), "SeriesName"),
                 "SubjectName", s(find("subjects", "SubjectId", s(t, "SubjectId")), "SubjectName"));
+    }
+
+    // ThreadForClubBean's readers put the site address before HeadImgUrl, so it is a path here.
+    private JsonObject clubThread(JsonObject t, String me) {
+        JsonObject r = thread(t, me);
+        return with(r, "HeadImgUrl", s(r, "HeadImgUrl").replace(baseUrl() + "/", ""));
     }
 
     private JsonObject threadInfo(String id, String me) {

@@ -47,8 +47,7 @@ public class ClubDetailActivity extends BaseActivity implements OnNotchCallBack 
     private String clubName;
 
     /**
-     * refreshView shows this value. The "all" tab later overwrites the same text view through
-     * onThreadCountGet.
+     * The "all" tab's thread count, kept by onThreadCountGet so refreshView shows it again.
      */
     private int totalCount = 0;
 
@@ -291,6 +290,7 @@ public class ClubDetailActivity extends BaseActivity implements OnNotchCallBack 
 
         @Override
         public void onThreadCountGet(int count) {
+            totalCount = count;
             binding.txtThreadCount.setText(count + "");
         }
     }
