@@ -169,6 +169,10 @@ public class ClubTest {
         praise.performClick();
         assertTrue(TestServer.waitFor(() -> "71".contentEquals(praise.getText())));
         assertTrue(praise.isSelected());
+        ClubDetailActivity again = open(ClubDetailActivity.class, club("club1", "长三角房车俱乐部"));
+        TextView stored = row(page(again, 2), "房车里做一顿火锅").findViewById(R.id.txt_praise);
+        assertEquals("71", stored.getText().toString());
+        assertTrue(stored.isSelected());
 
         cell.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
