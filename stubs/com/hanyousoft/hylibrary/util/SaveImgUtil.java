@@ -1,15 +1,12 @@
-// Stand-in for the hylibrary SaveImgUtil (the maker's own library, not published): saves a web image to the gallery.
+// Stand-in for the hylibrary SaveImgUtil (the maker's own library, not published): saves a web image into the public Pictures folder (the gallery).
 package com.hanyousoft.hylibrary.util;
 
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
-import android.net.Uri;
-import android.os.Build;
+import android.media.MediaScannerConnection;
 import android.os.Environment;
-import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -45,8 +42,7 @@ public class SaveImgUtil {
         if (url == null || url.isEmpty()) {
             return false;
         }
-        ContentResolver resolver = activity.getContentResolver();
-        Uri uri = null;
+        File file = null;
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
@@ -58,33 +54,22 @@ public class SaveImgUtil {
                 mimeType = "image/jpeg";
             }
             mimeType = mimeType.split(";")[0].trim();
-            String name = "IMG_" + System.currentTimeMillis() + "." + mimeType.substring("image/".length());
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-            values.put(MediaStore.Images.Media.MIME_TYPE, mimeType);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
-            } else {
-                File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                dir.mkdirs();
-                values.put(MediaStore.Images.Media.DATA, new File(dir, name).getAbsolutePath());
-            }
-            uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            if (uri == null) {
-                return false;
-            }
-            try (InputStream in = connection.getInputStream(); OutputStream out = resolver.openOutputStream(uri)) {
+            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            dir.mkdirs();
+            file = new File(dir, "IMG_" + System.currentTimeMillis() + "." + mimeType.substring("image/".length()));
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 int len;
                 while ((len = in.read(buffer)) != -1) {
                     out.write(buffer, 0, len);
                 }
             }
+            MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, new String[]{mimeType}, null);
             return true;
         } catch (IOException | RuntimeException e) {
             LogUtil.e(e);
-            if (uri != null) {
-                resolver.delete(uri, null, null);
+            if (file != null) {
+                file.delete();
             }
             return false;
         } finally {
