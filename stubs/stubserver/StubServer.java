@@ -119,6 +119,17 @@ public class StubServer {
         return codes.get(phone);
     }
 
+    /** Publishes a release as its admin would: the apk is served, and loadAndroidVer offers it to older versions. */
+    public void publishVersion(int versionCode, int forceUpgrade, String description, byte[] apk) {
+        String download = "app/car-" + versionCode + ".apk";
+        files.put(download, apk);
+        JsonObject v = db.getAsJsonObject("appVersion");
+        v.addProperty("VersionCode", versionCode);
+        v.addProperty("ForceUpgrade", forceUpgrade);
+        v.addProperty("Description", description);
+        v.addProperty("Download", download);
+    }
+
     public static void main(String[] args) {
         System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0).baseUrl());
     }
