@@ -64,6 +64,7 @@ public class StubServer {
     private final Map<String, Set<String>> marks = new LinkedHashMap<>();
     private final Map<String, LinkedHashSet<String>> records = new HashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> lastQueries = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Set<String> signIns = new HashSet<>();
     private final List<JsonObject> inquiries = new ArrayList<>();
@@ -119,6 +120,11 @@ public class StubServer {
         return codes.get(phone);
     }
 
+    /** The parameters of the latest call of an API method, as the server's access log shows them. */
+    public Map<String, String> lastQuery(String method) {
+        return lastQueries.get(method.toLowerCase(Locale.ROOT));
+    }
+
     /** Publishes a release as its admin would: the apk is served, and loadAndroidVer offers it to older versions. */
     public void publishVersion(int versionCode, int forceUpgrade, String description, byte[] apk) {
         String download = "app/car-" + versionCode + ".apk";
@@ -151,6 +157,7 @@ public class StubServer {
             String header = Objects.toString(ex.getRequestHeaders().getFirst("userId"), "");
             String me = p(q, "userId").isEmpty() ? header : p(q, "userId");
             if (lp.endsWith(".ashx")) {
+                lastQueries.put(p(q, "method").toLowerCase(Locale.ROOT), q);
                 JsonObject result = api(lp.substring(lp.lastIndexOf('/') + 1, lp.length() - 5), q, me, header);
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(result).getBytes(UTF_8));
             } else if (lp.startsWith("/images/") || lp.startsWith("/files/")) {

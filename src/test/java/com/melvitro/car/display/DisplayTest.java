@@ -23,8 +23,8 @@ import com.melvitro.car.framework.MyRetrofit;
 import com.melvitro.car.repository.CurrentUserRepository;
 import com.melvitro.car.ui.choosecar.CarSeriesDetailActivity;
 import com.melvitro.car.ui.circle.SmallVideoPlayActivity;
-import com.melvitro.car.ui.mine.SignUpActivity;
 import com.melvitro.car.ui.display.ZoomImageShowActivity;
+import com.melvitro.car.ui.mine.SignUpActivity;
 import com.melvitro.car.util.HeightProvider;
 
 import org.junit.Before;
@@ -32,8 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,8 +43,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-@RunWith(RobolectricTestRunner.class)
 /** Jobs 46 (image viewer) and 47 (short-video comment panel). */
+@RunWith(RobolectricTestRunner.class)
 public class DisplayTest {
     private static int screenHeight;
 
@@ -77,8 +77,7 @@ public class DisplayTest {
         assertEquals("1/2", page.getText().toString());
 
         zoom.get().findViewById(R.id.download_btn).performClick();
-        assertTrue(TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
-        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestServer.waitFor(() -> ShadowToast.showedToast("图片已保存到相册")));
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, saved.length);
         try (InputStream in = new URL(pictures.get(0)).openStream()) {
@@ -115,7 +114,7 @@ public class DisplayTest {
         panel.findViewById(R.id.edit_fl).performClick();
         ((TextView) panel.findViewById(R.id.edit_comment)).setText("倒车多看后视镜");
         panel.findViewById(R.id.txt_submit_comment).performClick();
-        assertTrue(TestServer.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(TestServer.waitFor(() -> ShadowToast.showedToast("提交成功")));
         assertFalse(bar.isShown());
         assertEquals(2, MyRetrofit.getWebApi().loadCommentList("loadCommentList", "t2", 1, 10).toBlocking().first().getData().getTotalCount());
         play.destroy();
@@ -183,7 +182,7 @@ public class DisplayTest {
         return null;
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
+    private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

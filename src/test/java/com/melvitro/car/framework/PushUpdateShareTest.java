@@ -166,6 +166,7 @@ public class PushUpdateShareTest {
         for (int option : new int[]{R.id.ll_wx_session, R.id.ll_wx_timeline}) {
             share.performClick();
             MyShareDialog dialog = shareDialog();
+            ShadowToast.reset();
             dialog.findViewById(option).performClick();
             assertFalse(dialog.isShowing());
             assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
