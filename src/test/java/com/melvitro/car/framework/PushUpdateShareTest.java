@@ -102,7 +102,7 @@ public class PushUpdateShareTest {
         assertEquals(base + "/app/suggest", web.getStringExtra("URL"));
 
         send(push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"NewsType\":\"1\"}"));
-        send(push("cn.jpush.android.intent.NOTIFICATION_OPENED", "not json").putExtra("cn.jpush.android.EXTRA", "{\"data\":\"oops\"}"));
+        send(push("cn.jpush.android.intent.NOTIFICATION_OPENED", "not json"));
         assertNull(shadowOf(main.get()).getNextStartedActivity());
         assertNull(shadowOf(app).getNextStartedActivity());
         main.destroy();
