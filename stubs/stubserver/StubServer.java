@@ -119,6 +119,10 @@ public class StubServer {
         return codes.get(phone);
     }
 
+    public List<JsonObject> inquiries() {
+        return Collections.unmodifiableList(inquiries);
+    }
+
     public static void main(String[] args) {
         System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0).baseUrl());
     }

@@ -137,8 +137,7 @@ public class SelectCarByBrandAdapter extends BaseAdapter {
     }
 
     /**
-     * "#" gives 0; a letter gives its first index plus one, e.g. first "C" at index 5 gives 6; -1
-     * if absent.
+     * "#" gives 0; a letter gives its first index, e.g. first "C" at index 5 gives 5; -1 if absent.
      */
     public int getPositionForSection(String result) {
             if(result.equals("#")){
@@ -146,7 +145,7 @@ public class SelectCarByBrandAdapter extends BaseAdapter {
             }
             for (int index = 0; index < getCount(); index++) {
                 if (mInfos.get(index).getFirstLetter().equals(result)) {
-                    return index+1;
+                    return index;
                 }
             }
             return -1;
