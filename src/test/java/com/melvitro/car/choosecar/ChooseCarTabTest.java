@@ -110,7 +110,8 @@ public class ChooseCarTabTest {
         assertTrue(TestServer.waitFor(cache::exists));
         assertTrue(new String(Files.readAllBytes(cache.toPath()), "UTF-8").contains("驰行"));
 
-        // touching "C" on the letter bar brings the C brands into view
+        // touching "C" on the letter bar ("#" and five letters centred in 26 slots: "C" is in slot
+        // 13) brings the C brands into view
         assertFalse(Ui.texts(list, R.id.top_bar).contains("C"));
         float slot = sideBar.getHeight() / 26;
         long now = SystemClock.uptimeMillis();

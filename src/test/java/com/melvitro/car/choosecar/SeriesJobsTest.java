@@ -343,10 +343,10 @@ public class SeriesJobsTest {
         SideBar sideBar = picker.get().findViewById(R.id.sidebar);
         assertTrue(TestServer.waitFor(() -> brands.getCount() == 5 && brands.getChildCount() > 0));
         assertEquals(List.of("A", "B", "C", "T", "Y"), sideBar.b);
-        // "B" is the second of five letters: its slot starts 10.5 slots down
+        // the five letters sit centred in 26 slots, so "B" is in slot 11
         float slot = sideBar.getHeight() / 26;
         long now = SystemClock.uptimeMillis();
-        sideBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, slot * 11, 0));
+        sideBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, slot * 11.5f, 0));
         assertTrue(TestServer.waitFor(() -> brands.getFirstVisiblePosition() != 0));
         assertEquals(1, brands.getFirstVisiblePosition());
         assertEquals("奔野", ((TextView) brands.getChildAt(0).findViewById(R.id.txt_car_brand)).getText().toString());
