@@ -3,12 +3,16 @@ package com.melvitro.car.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -46,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +89,50 @@ public class HomeTest {
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.btn_add).performClick();
         assertEquals(SignUpActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        controller.destroy();
+    }
+
+    @Test
+    public void siteSearchOpensTheResultPageAndKeepsItsHistoryUntilCleared() {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity search = controller.get();
+        assertTrue(TestServer.waitFor(() -> search.findViewById(R.id.no_history).isShown()));
+        EditText edit = search.findViewById(R.id.edit_search);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
+        edit.setText("旅行家");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent web = shadowOf(search).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("搜索综合", web.getStringExtra("TITLE"));
+        assertEquals(TestServer.server.baseUrl() + "/app/search/旅行家", web.getStringExtra("URL"));
+        edit.setText("营地");
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertNotNull(shadowOf(search).getNextStartedActivity());
+        assertNull(shadowOf(search).getNextStartedActivity());
+        controller.destroy();
+
+        controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity again = controller.get();
+        ViewGroup chips = again.findViewById(R.id.history_container);
+        assertTrue(TestServer.waitFor(() -> chips.getChildCount() == 2));
+        assertFalse(again.findViewById(R.id.no_history).isShown());
+        assertEquals("营地", ((TextView) chips.getChildAt(0).findViewById(R.id.txt_history_search)).getText().toString());
+        chips.getChildAt(1).performClick();
+        assertEquals("旅行家", ((EditText) again.findViewById(R.id.edit_search)).getText().toString());
+        assertEquals(TestServer.server.baseUrl() + "/app/search/旅行家", shadowOf(again).getNextStartedActivity().getStringExtra("URL"));
+        assertTrue(TestServer.waitFor(() -> "旅行家".contentEquals(((TextView) chips.getChildAt(0).findViewById(R.id.txt_history_search)).getText())));
+        again.findViewById(R.id.img_clear_history).performClick();
+        assertEquals(0, chips.getChildCount());
+        assertTrue(again.findViewById(R.id.no_history).isShown());
+        controller.destroy();
+
+        controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity cleared = controller.get();
+        assertTrue(TestServer.waitFor(() -> cleared.findViewById(R.id.no_history).isShown()));
+        assertEquals(0, ((ViewGroup) cleared.findViewById(R.id.history_container)).getChildCount());
         controller.destroy();
     }
 

@@ -61,14 +61,14 @@ public class SearchActivity extends BaseActivity implements SearchHistoryViewHel
         binding.commonSearch.editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only the unspecified (0) and search (3) IME actions that carry a key event
-                // trigger a search. An action with a null event is not handled.
-                if ((actionId == 0 ||
-                        actionId == 3) &&
+                // The keyboard's search action (3, with no key event) or an Enter key event (0)
+                // triggers a search.
+                if (actionId == 3 ||
+                        actionId == 0 &&
                         event != null) {
                     // Only ACTION_DOWN searches, so the matching ACTION_UP does not fire a second
                     // search.
-                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
                         return false;
                     } else {
                         String key = binding.commonSearch.editSearch.getText().toString();
