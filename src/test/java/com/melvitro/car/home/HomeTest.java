@@ -238,6 +238,12 @@ public class HomeTest {
         ShadowDialog.getLatestDialog().dismiss();
         row(list, 5).findViewById(R.id.txt_more).performClick();
         assertEquals(3, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+
+        RecommendNewsAdapter adapter = (RecommendNewsAdapter) list.getAdapter();
+        assertEquals(12, adapter.getData().size());
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        assertTrue(TestServer.waitFor(() -> adapter.getData().size() == 16));
+        assertEquals("n14", adapter.getData().get(15).getData().getNewsId());
         controller.destroy();
     }
 
