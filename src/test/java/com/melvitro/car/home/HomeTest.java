@@ -7,13 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -33,13 +32,13 @@ import com.melvitro.car.ui.choosecar.CarSeriesListActivity;
 import com.melvitro.car.ui.circle.SmallVideoActivity;
 import com.melvitro.car.ui.circle.SmallVideoPlayActivity;
 import com.melvitro.car.ui.home.HomeFragment;
+import com.melvitro.car.ui.home.SearchActivity;
 import com.melvitro.car.ui.home.adapter.RecommendNewsAdapter;
+import com.melvitro.car.ui.mine.SignUpActivity;
 import com.melvitro.car.ui.secondhand.SecondHandCarDetailActivity;
 import com.melvitro.car.ui.tradeshow.TradeShowActivity;
 import com.melvitro.car.ui.web.NewsDetailActivity;
 import com.melvitro.car.ui.web.WebViewActivity;
-import com.melvitro.car.ui.home.SearchActivity;
-import com.melvitro.car.ui.mine.SignUpActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,8 +79,7 @@ public class HomeTest {
         home.findViewById(R.id.img_tab_more).performClick();
         PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        View item = find(popup.getContentView(), v -> v instanceof TextView && "评测".contentEquals(((TextView) v).getText()));
-        ((View) item.getParent()).performClick();
+        click(find(popup.getContentView(), v -> v instanceof TextView && "评测".contentEquals(((TextView) v).getText())));
         assertEquals(5, pager.getCurrentItem());
         assertFalse(popup.isShowing());
 

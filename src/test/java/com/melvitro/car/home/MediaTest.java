@@ -2,13 +2,12 @@ package com.melvitro.car.home;
 
 import static com.melvitro.car.home.HomeTest.click;
 import static com.melvitro.car.home.HomeTest.collect;
-import static com.melvitro.car.home.HomeTest.showTab;
 import static com.melvitro.car.home.HomeTest.rowAt;
+import static com.melvitro.car.home.HomeTest.showTab;
 import static com.melvitro.car.home.HomeTest.startMain;
 import static com.melvitro.car.home.HomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,15 +62,15 @@ public class MediaTest {
         assertTrue(TestServer.waitFor(() -> text(focus, "暂无数据") != null));
 
         String userId = TestServer.signIn("13700000731").getUserId();
-        MyRetrofit.getWebApi().toggleMediaFollow("addMediaFollow", CAMP, userId).toBlocking().first();
+        MyRetrofit.getWebApi().toggleMediaFollow("addMediaFollow", "m5", userId).toBlocking().first();
         RxBus.getDefault().post(new LoginEvent());
         assertTrue(TestServer.waitFor(() -> texts(focus, R.id.txt_media_title).size() == 2));
-        assertEquals(List.of("营地生活", "营地生活"), texts(focus, R.id.txt_media_title));
-        rowAt(focus.getRecyclerView(), 0).performClick();
+        assertEquals(List.of("改装老司机", "改装老司机"), texts(focus, R.id.txt_media_title));
+        rowAt(focus.getRecyclerView(), 1).performClick();
         Intent news = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
-        assertEquals(TestServer.server.baseUrl() + "/app/news/n5", news.getStringExtra("URL"));
-        assertEquals("n5", news.getStringExtra("ID"));
+        assertEquals(TestServer.server.baseUrl() + "/app/news/n8", news.getStringExtra("URL"));
+        assertEquals("n8", news.getStringExtra("ID"));
         controller.destroy();
     }
 
