@@ -64,6 +64,7 @@ public class StubServer {
     private final Map<String, Set<String>> marks = new LinkedHashMap<>();
     private final Map<String, LinkedHashSet<String>> records = new HashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> lastQueries = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Set<String> signIns = new HashSet<>();
     private final List<JsonObject> inquiries = new ArrayList<>();
@@ -119,6 +120,22 @@ public class StubServer {
         return codes.get(phone);
     }
 
+    /** The parameters of the latest call of an API method, as the server's access log shows them. */
+    public Map<String, String> lastQuery(String method) {
+        return lastQueries.get(method.toLowerCase(Locale.ROOT));
+    }
+
+    /** Publishes a release as its admin would: the apk is served, and loadAndroidVer offers it to older versions. */
+    public void publishVersion(int versionCode, int forceUpgrade, String description, byte[] apk) {
+        String download = "app/car-" + versionCode + ".apk";
+        files.put(download, apk);
+        JsonObject v = db.getAsJsonObject("appVersion");
+        v.addProperty("VersionCode", versionCode);
+        v.addProperty("ForceUpgrade", forceUpgrade);
+        v.addProperty("Description", description);
+        v.addProperty("Download", download);
+    }
+
     public static void main(String[] args) {
         System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0).baseUrl());
     }
@@ -140,6 +157,7 @@ public class StubServer {
             String header = Objects.toString(ex.getRequestHeaders().getFirst("userId"), "");
             String me = p(q, "userId").isEmpty() ? header : p(q, "userId");
             if (lp.endsWith(".ashx")) {
+                lastQueries.put(p(q, "method").toLowerCase(Locale.ROOT), q);
                 JsonObject result = api(lp.substring(lp.lastIndexOf('/') + 1, lp.length() - 5), q, me, header);
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(result).getBytes(UTF_8));
             } else if (lp.startsWith("/images/") || lp.startsWith("/files/")) {
@@ -232,9 +250,9 @@ public class StubServer {
             case "rvcircleclubapi.loadrvcircleclubmember" -> ok(marks("club", p(q, "clubId")).stream().map(u -> find("users", "UserId", u))
                     .map(u -> obj("UserId", s(u, "UserId"), "UserName", s(u, "UserName"), "FullHeadImgUrl", avatar(u))).collect(Collectors.toList()));
             case "rvcircleclubapi.loadclubthreadlist" -> threadList(t -> eq(t, "ClubId", p(q, "clubId")) && eq(t, "ThreadType", p(q, "threadType")), q, me, "Threads");
-            case "rvcircleclubapi.loadnewthreadforclub" -> threadList(t -> eq(t, "ClubId", p(q, "clubId")), q, me, "Clubs");
+            case "rvcircleclubapi.loadnewthreadforclub" -> ok(Map.of("Clubs", page(filter("threads", t -> eq(t, "ClubId", p(q, "clubId"))), q, t -> clubThread(t, me))));
             case "rvcircleclubapi.loadhotthreadforclub" -> ok(Map.of("Clubs", page(filter("threads", t -> eq(t, "ClubId", p(q, "clubId"))).stream()
-                    .map(t -> thread(t, me)).sorted(Comparator.comparing((JsonObject t) -> i(t, "PraiseNum") + i(t, "PostNum")).reversed())
+                    .map(t -> clubThread(t, me)).sorted(Comparator.comparing((JsonObject t) -> i(t, "PraiseNum") + i(t, "PostNum")).reversed())
                     .collect(Collectors.toList()), q, t -> t)));
             case "usedcarapi.loadusedcarcondition" -> ok(db.get("usedcarConditions"));
             case "usedcarapi.loadrecommendusedcar" -> ok(page(filter("usedcars", u -> b(u, "Recommend")), q, this::usedCar));
@@ -434,6 +452,12 @@ public class StubServer {
                 "IsLike", has("like", id, me) ? 1 : 0, "IsFavorite", has("fav", id, me) ? 1 : 0, "IsFollow", has("follow", s(t, "UserId"), me) ? 1 : 0,
                 "SeriesName", s(find("series", "SeriesId", s(t, "SeriesId")), "SeriesName"),
                 "SubjectName", s(find("subjects", "SubjectId", s(t, "SubjectId")), "SubjectName"));
+    }
+
+    // ThreadForClubBean's readers put the site address before HeadImgUrl, so it is a path here.
+    private JsonObject clubThread(JsonObject t, String me) {
+        JsonObject r = thread(t, me);
+        return with(r, "HeadImgUrl", s(r, "HeadImgUrl").replace(baseUrl() + "/", ""));
     }
 
     private JsonObject threadInfo(String id, String me) {
