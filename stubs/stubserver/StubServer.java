@@ -950,7 +950,7 @@ public class StubServer {
         if (range.isEmpty()) {
             return true;
         }
-        String[] r = (range + " ").split("-");
+        String[] r = ((range.contains("-") ? range : "0-" + range) + " ").split("-");
         return high >= dbl(r[0].trim()) && (r.length < 2 || r[1].trim().isEmpty() || low <= dbl(r[1].trim()));
     }
 

@@ -164,9 +164,10 @@ public class EditUserInfoActivity extends BaseTopActivity {
             final LoginResultBean loginResultBean = CurrentUserRepository.getUserBean(this);
             Date date = MyDateUtils.str2Date(loginResultBean.getBirthday());
             final Calendar calendar = Calendar.getInstance();
-            // If the stored birthday does not parse to a date, setTime(null) throws. The catch
-            // below then absorbs it, and no dialog opens.
-            calendar.setTime(date);
+            // Without a stored birthday that parses, the dialog opens at today's date.
+            if (date != null) {
+                calendar.setTime(date);
+            }
 
             // A new dialog is built on each click so it opens at the current stored birthday. Any
             // earlier dialog still showing is closed first.

@@ -23,6 +23,7 @@ import com.melvitro.car.databinding.FragmentUserVideoListBinding;
 import com.melvitro.car.framework.MyRetrofit;
 import com.melvitro.car.helper.ImageLoaderHelper;
 import com.melvitro.car.helper.UserHelper;
+import com.melvitro.car.repository.CurrentUserRepository;
 import com.melvitro.car.ui.circle.SmallVideoPlayActivity;
 import com.melvitro.car.ui.mine.dataprovider.UserVideoProvider;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -150,10 +151,9 @@ public class UserVideoFragment extends BaseFragment implements UserVideoProvider
             public void onClick(View v) {
                 if (UserHelper.isLogin(getContext())) {
                     if (item.getIsLike() == 0) {
-                        // Sends the userId this fragment was created with.
-                        addLikeRequest(item.getThreadId(), userId, zanTxt, item);
+                        addLikeRequest(item.getThreadId(), CurrentUserRepository.getCurrentUserId(getContext()), zanTxt, item);
                     } else {
-                        cancelLikeRequest(item.getThreadId(), userId, zanTxt, item);
+                        cancelLikeRequest(item.getThreadId(), CurrentUserRepository.getCurrentUserId(getContext()), zanTxt, item);
                     }
                 } else {
                     startActivity(SignUpActivity.class);
