@@ -578,7 +578,10 @@ public class StubServer {
             return fail("请先登录");
         }
         String key = me + "|" + LocalDate.now();
-        if (type.equals("2") && signIns.add(key)) {
+        if (type.equals("2")) {
+            if (!signIns.add(key)) {
+                return fail("您今天已签到");
+            }
             u.addProperty("Points", i(u, "Points") + 5);
         }
         return ok(obj("IsSignIn", signIns.contains(key) ? 1 : 0));

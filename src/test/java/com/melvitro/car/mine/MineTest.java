@@ -2,6 +2,7 @@ package com.melvitro.car.mine;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvitro.car.MainActivity;
@@ -49,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,16 +106,24 @@ public class MineTest {
         assertEquals(WebUrl.MY_FOLLOW, click(main.get(), mine.findViewById(R.id.txt_focus)).getStringExtra("URL"));
         assertEquals(SelectSecondCarActivity.class.getName(), click(main.get(), mine.findViewById(R.id.btn_buy_car)).getComponent().getClassName());
         mine.findViewById(R.id.btn_setting).performClick();
-        assertEquals(111, shadowOf(main.get()).getNextStartedActivityForResult().requestCode & 0xffff);
+        assertEquals(111, forResult(main.get()).requestCode & 0xffff);
 
         mine.findViewById(R.id.btn_checkin).performClick();
         assertTrue(TestServer.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(mine.findViewById(R.id.img_checkin).isSelected());
         mine.findViewById(R.id.btn_checkin).performClick();
         assertEquals("您今天已签到", ShadowToast.getTextOfLatestToast());
-        RxBus.getDefault().post(new LoginEvent());
-        assertTrue(TestServer.waitFor(() -> "已签到".equals(text(mine, R.id.checkin_tv))));
         main.destroy();
+
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) again.get().findViewById(R.id.navigation_bar)).getChildAt(4).performClick();
+        View reopened = MineFragment.getInstance().getView();
+        assertTrue(TestServer.waitFor(() -> "已签到".equals(text(reopened, R.id.checkin_tv))));
+        assertFalse(reopened.findViewById(R.id.img_checkin).isSelected());
+        ShadowToast.reset();
+        reopened.findViewById(R.id.btn_checkin).performClick();
+        assertTrue(TestServer.waitFor(() -> "您今天已签到".equals(ShadowToast.getTextOfLatestToast())));
+        again.destroy();
     }
 
     @Test
@@ -123,7 +134,7 @@ public class MineTest {
         ((ViewGroup) main.get().findViewById(R.id.navigation_bar)).getChildAt(4).performClick();
         View mine = MineFragment.getInstance().getView();
         mine.findViewById(R.id.btn_setting).performClick();
-        Intent settings = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+        Intent settings = forResult(main.get()).intent;
         ActivityController<EditUserInfoActivity> edit = Robolectric.buildActivity(EditUserInfoActivity.class, settings).setup();
         EditUserInfoActivity activity = edit.get();
         assertEquals(phone, text(activity.getWindow().getDecorView(), R.id.txt_phone_num));
@@ -213,6 +224,7 @@ public class MineTest {
         int[] sizes = {4, 2, 1, 1};
         for (int i = 0; i < 4; i++) {
             ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(i).performClick();
+            assertEquals(i, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
             RecyclerView list = find(tabs.get(i).getView(), RecyclerView.class);
             int size = sizes[i];
             assertTrue(TestServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == size && list.getChildCount() > 0));
@@ -254,7 +266,7 @@ public class MineTest {
     private static Intent click(Activity activity, View view) {
         view.performClick();
         Intent[] next = new Intent[1];
-        TestServer.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        TestServer.waitFor(() -> (next[0] = started(activity)) != null);
         return next[0];
     }
 
@@ -275,5 +287,22 @@ public class MineTest {
             }
         }
         return null;
+    }
+
+    /** The next screen this activity opened (the system's permission request from MainActivity aside). */
+    private static Intent started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    private static ShadowActivity.IntentForResult forResult(Activity activity) {
+        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        while (next.intent.getComponent() == null) {
+            next = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        return next;
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.melvitro.car.MainActivity;
 import com.melvitro.car.R;
 import com.melvitro.car.TestServer;
+import com.melvitro.car.constant.WebUrl;
 import com.melvitro.car.framework.MyRetrofit;
 import com.melvitro.car.repository.CurrentUserRepository;
 import com.melvitro.car.ui.mine.InputCodeActivity;
@@ -98,6 +99,10 @@ public class SignInTest {
         assertTrue(TestServer.waitFor(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(TestServer.server.lastCode("2390000004"));
+        activity.findViewById(R.id.txt_user_policy).performClick();
+        assertEquals(WebUrl.getLicenceUrl(), shadowOf(activity).getNextStartedActivity().getStringExtra("URL"));
+        activity.findViewById(R.id.txt_privacy_policy).performClick();
+        assertEquals(WebUrl.getPolicyUrl(), shadowOf(activity).getNextStartedActivity().getStringExtra("URL"));
         signUp.destroy();
     }
 
@@ -166,8 +171,17 @@ public class SignInTest {
     private static <T extends Activity> ActivityController<T> start(Activity from, View click, Class<T> type) {
         click.performClick();
         Intent[] next = new Intent[1];
-        assertTrue(TestServer.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
+        assertTrue(TestServer.waitFor(() -> (next[0] = started(from)) != null));
         assertEquals(type.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, next[0]).setup();
+    }
+
+    /** The next screen this activity opened (the system's permission request from MainActivity aside). */
+    private static Intent started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return intent;
     }
 }

@@ -169,7 +169,7 @@ public class UsedCarTest {
     private static Intent click(Activity activity, View view) {
         view.performClick();
         Intent[] next = new Intent[1];
-        TestServer.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        TestServer.waitFor(() -> (next[0] = started(activity)) != null);
         return next[0];
     }
 
@@ -204,5 +204,14 @@ public class UsedCarTest {
             }
         }
         return null;
+    }
+
+    /** The next screen this activity opened (the system's permission request from MainActivity aside). */
+    private static Intent started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return intent;
     }
 }
