@@ -789,7 +789,7 @@ public class StubServer {
             case "app/usedcar/details/":
                 o = find("usedcars", "UsedcarId", id);
                 return o == null ? null : html(s(o, "ModelName"), img(url(s(o, "Cover"))) + ul(List.of("报价：" + s(o, "Offer") + "万",
-                        "里程：" + s(o, "Mileage") + "万公里", "上牌：" + s(o, "RegistrationDate"), "排量：" + s(o, "Displacement"), "变速箱：" + s(o, "Gearbox"),
+                        "里程：" + s(o, "Mileage") + "万公里", "上牌：" + s(o, "RegistrationDate"), "排量：" + s(o, "Displacement") + "L", "变速箱：" + s(o, "Gearbox"),
                         "颜色：" + s(o, "Color"), "所在地：" + s(o, "Address"), "商家：" + s(o, "DealerName"), s(o, "Summary"))));
             case "app/autoshowview/":
                 o = find("autoShows", "AutoShowId", id);

@@ -100,6 +100,9 @@ public class UsedCarTest {
         ViewGroup labels = activity.findViewById(R.id.ll_checked_label);
         assertTrue(TestServer.waitFor(() -> names(list).equals(List.of("2021款 安途初见 两人版"))));
         assertEquals("共1款车系符合条件", total.getText().toString());
+        assertTrue(TestServer.waitFor(() -> list.getChildCount() == 1));
+        assertEquals("3.2万公里/排量：2.0L", ((TextView) list.getChildAt(0).findViewById(R.id.txt_info)).getText().toString());
+        assertEquals("18.5万", ((TextView) list.getChildAt(0).findViewById(R.id.txt_car_price)).getText().toString());
         assertEquals("10-20万", ((TextView) labels.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
 
         activity.findViewById(R.id.ll_brand).performClick();
