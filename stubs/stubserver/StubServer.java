@@ -606,7 +606,10 @@ public class StubServer {
             return fail("请先登录");
         }
         String key = me + "|" + LocalDate.now();
-        if (type.equals("2") && signIns.add(key)) {
+        if (type.equals("2")) {
+            if (!signIns.add(key)) {
+                return fail("您今天已签到");
+            }
             u.addProperty("Points", i(u, "Points") + 5);
         }
         return ok(obj("IsSignIn", signIns.contains(key) ? 1 : 0));
@@ -814,7 +817,7 @@ public class StubServer {
             case "app/usedcar/details/":
                 o = find("usedcars", "UsedcarId", id);
                 return o == null ? null : html(s(o, "ModelName"), img(url(s(o, "Cover"))) + ul(List.of("报价：" + s(o, "Offer") + "万",
-                        "里程：" + s(o, "Mileage") + "万公里", "上牌：" + s(o, "RegistrationDate"), "排量：" + s(o, "Displacement"), "变速箱：" + s(o, "Gearbox"),
+                        "里程：" + s(o, "Mileage") + "万公里", "上牌：" + s(o, "RegistrationDate"), "排量：" + s(o, "Displacement") + "L", "变速箱：" + s(o, "Gearbox"),
                         "颜色：" + s(o, "Color"), "所在地：" + s(o, "Address"), "商家：" + s(o, "DealerName"), s(o, "Summary"))));
             case "app/autoshowview/":
                 o = find("autoShows", "AutoShowId", id);
@@ -978,7 +981,7 @@ public class StubServer {
         if (range.isEmpty()) {
             return true;
         }
-        String[] r = (range + " ").split("-");
+        String[] r = ((range.contains("-") ? range : "0-" + range) + " ").split("-");
         return high >= dbl(r[0].trim()) && (r.length < 2 || r[1].trim().isEmpty() || low <= dbl(r[1].trim()));
     }
 
