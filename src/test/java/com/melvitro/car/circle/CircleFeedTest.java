@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -145,7 +146,7 @@ public class CircleFeedTest {
         assertTrue("liking asks a signed-out user to sign in", Ui.nextClass(main.get()).endsWith("SignUpActivity"));
 
         String me = Ui.signIn("13900000022");
-        assertTrue("the feed reloads on sign-in", TestServer.waitFor(() -> Ui.rows(list) != before));
+        assertTrue("the feed reloads on sign-in", TestServer.waitFor(() -> Ui.<CircleItemEntity>rows(list) != before));
         row = Ui.row(list, 0);
         TextView praise = row.findViewById(R.id.txt_praise);
         praise.performClick();

@@ -19,8 +19,10 @@ import com.melvitro.car.R;
 import com.melvitro.car.TestServer;
 import com.melvitro.car.components.quickrecyclerview.QuickRecyclerView;
 import com.melvitro.car.constant.rxevent.LoginEvent;
+import com.melvitro.car.repository.CurrentUserRepository;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -32,9 +34,13 @@ final class Ui {
     private Ui() {
     }
 
-    /** The main screen on the circle tab; its location permission request is set aside. */
+    /**
+     * The main screen on the circle tab, signed out as the app's sign-out leaves it; its location
+     * permission request is set aside.
+     */
     static ActivityController<MainActivity> openCircleTab() {
         TestServer.start();
+        CurrentUserRepository.saveUserBean(RuntimeEnvironment.getApplication(), null);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(main.get()).clearNextStartedActivities();
         ((ViewGroup) main.get().findViewById(R.id.navigation_bar)).getChildAt(1).performClick();
