@@ -91,13 +91,21 @@ final class Ui {
     /** The bound row of a list item, by its place in the list data. */
     static View row(RecyclerView list, int position) {
         int offset = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position + offset);
-        assertNotNull("row " + position + " is not bound", holder);
-        return holder.itemView;
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        TestServer.waitFor(() -> (holder[0] = list.findViewHolderForAdapterPosition(position + offset)) != null);
+        assertNotNull("row " + position + " is not bound", holder[0]);
+        return holder[0].itemView;
     }
 
+    /** The screen's first QuickRecyclerView list, once it is laid out. */
     static RecyclerView list(Activity screen) {
-        return ((QuickRecyclerView) screen.findViewById(R.id.quick_recycler_view)).getRecyclerView();
+        List<View> found = new ArrayList<>();
+        TestServer.waitFor(() -> {
+            found.clear();
+            found.addAll(all(screen.getWindow().getDecorView(), v -> v instanceof QuickRecyclerView));
+            return !found.isEmpty();
+        });
+        return ((QuickRecyclerView) found.get(0)).getRecyclerView();
     }
 
     static Intent next(Activity from) {

@@ -123,6 +123,7 @@ public class PostArticleActivity extends BaseActivity implements PostArticleAdap
         tvChooseTalk.setOnClickListener(this);
         tvChooseCar.setOnClickListener(this);
         tvCurrentPlace.setOnClickListener(this);
+        binding.includeDown.tvChooseTheme.setOnClickListener(this);
 
         chooseTalkContent = binding.includeDown.chooseTalkContent;
         chooseCarContent = binding.includeDown.chooseCarContent;

@@ -127,6 +127,7 @@ public class PostVideoActivity extends BaseActivity implements ChoosePicHelper.O
         tvChooseTalk.setOnClickListener(this);
         tvChooseCar.setOnClickListener(this);
         tvCurrentPlace.setOnClickListener(this);
+        binding.includeDown.tvChooseTheme.setOnClickListener(this);
 
         chooseTalkContent = binding.includeDown.chooseTalkContent;
         chooseCarContent = binding.includeDown.chooseCarContent;

@@ -74,9 +74,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The remote sync starts first, but the cached user is drawn right away below; the sync's
-        // success callback redraws it.
-        syncUserInfo();
+        // The cached user is drawn right away; the sync in onResume redraws it.
         refreshUserInfoView();
         refreshDaySignIn();
         // A new subscription is made per view and released in onDestroyView. A login or logout
@@ -488,6 +486,13 @@ public class MineFragment extends BaseFragment {
 
     Subscription eventSb;
     Subscription daySignInStatusSubscription;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Also on coming back, as from the verification page, whose result the post gate reads.
+        syncUserInfo();
+    }
 
     @Override
     public void onDestroyView() {
