@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -114,9 +115,15 @@ public class CircleFeedTest {
         square.findViewById(R.id.moreClub).performClick();
         assertTrue(Ui.nextClass(main.get()).endsWith("HotCarCircleListActivity"));
         square.findViewById(R.id.forum).performClick();
-        Intent brands = Ui.next(main.get());
-        assertTrue(brands.getComponent().getClassName().endsWith("SelectBrandActivity"));
-        assertTrue(brands.getBooleanExtra("isChooseChild", false));
+        ActivityController<?> brands = Ui.open(Ui.next(main.get()));
+        Ui.tapBrand(brands.get(), "安途");
+        ActivityController<?> seriesList = Ui.open(Ui.next(brands.get()));
+        Ui.row(Ui.list(seriesList.get()), 0).performClick();
+        Intent forum = Ui.next(seriesList.get());
+        assertTrue(forum.getComponent().getClassName().endsWith("CarClubDetailActivity"));
+        assertEquals("101", forum.getStringExtra("ID"));
+        seriesList.destroy();
+        brands.destroy();
         square.findViewById(R.id.subject_talk).performClick();
         assertTrue(Ui.nextClass(main.get()).endsWith("ThemeClubActivity"));
         square.findViewById(R.id.mine_rl).performClick();
@@ -153,6 +160,9 @@ public class CircleFeedTest {
         assertEquals("13", praise.getText().toString());
         assertTrue(praise.isSelected());
         assertTrue(TestServer.waitFor(() -> thread("t1", me).getIsLike() == 1));
+        praise.performClick();
+        assertEquals("12", praise.getText().toString());
+        assertTrue(TestServer.waitFor(() -> thread("t1", me).getIsLike() == 0));
 
         TextView care = row.findViewById(R.id.care_tv);
         care.performClick();
@@ -176,7 +186,6 @@ public class CircleFeedTest {
         Ui.rows((RecyclerView) SquareFragment.getInstance().getView().findViewById(R.id.headRecyclerView));
         SquareFragment.getInstance().getView().findViewById(R.id.moreClub).performClick();
         Intent open = Ui.next(main.get());
-        Ui.signIn("13900000026");
         ActivityController<?> clubs = Ui.open(open);
         RecyclerView list = Ui.list(clubs.get());
         List<ClubBean> rows = Ui.rows(list);
@@ -184,7 +193,12 @@ public class CircleFeedTest {
         TextView join = Ui.row(list, 0).findViewById(R.id.btn_join);
         assertEquals("加入", join.getText().toString());
         join.performClick();
+        assertTrue(Ui.nextClass(clubs.get()).endsWith("SignUpActivity"));
+        Ui.signIn("13900000026");
+        join.performClick();
         assertTrue(TestServer.waitFor(() -> "已加入".equals(((TextView) Ui.row(list, 0).findViewById(R.id.btn_join)).getText().toString())));
+        Ui.row(list, 0).findViewById(R.id.btn_join).performClick();
+        assertEquals("已加入该车友圈", ShadowToast.getTextOfLatestToast());
         Ui.row(list, 1).performClick();
         Intent detail = Ui.next(clubs.get());
         assertTrue(detail.getComponent().getClassName().endsWith("ClubDetailActivity"));

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
@@ -35,6 +36,7 @@ import com.melvitro.car.framework.MyRetrofit;
 import com.melvitro.car.repository.CurrentUserRepository;
 import com.melvitro.car.ui.circle.CircleFragment;
 import com.melvitro.car.ui.circle.SquareFragment;
+import com.melvitro.car.ui.circle.SubjectTalkDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,7 +102,7 @@ public class PostingTest {
         main.destroy();
     }
 
-    private Activity open(android.content.Intent intent) {
+    private Activity open(Intent intent) {
         ActivityController<?> screen = Ui.open(intent);
         opened.add(screen);
         return screen.get();
@@ -115,9 +117,9 @@ public class PostingTest {
         return open(Ui.next(main.get()));
     }
 
-    /** Taps a picker's button, chooses in the picker, and hands its result back as Android does. */
-    private Activity choose(Activity from, View button, Consumer<Activity> inPicker) {
-        button.performClick();
+    /** Taps what opens a picker, chooses in the picker, and hands its result back as Android does. */
+    private Activity choose(Activity from, Runnable tap, Consumer<Activity> inPicker) {
+        tap.run();
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         Activity picker = open(request.intent);
         inPicker.accept(picker);
@@ -155,7 +157,7 @@ public class PostingTest {
         AlertDialog gate = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("您暂未获得发布信息权限，请先在个人中心完成实名认证。", ((TextView) gate.findViewById(android.R.id.message)).getText().toString());
         gate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        android.content.Intent page = Ui.next(main.get());
+        Intent page = Ui.next(main.get());
         assertTrue(page.getComponent().getClassName().endsWith("WebViewActivity"));
 
         // The stand-in page's form, submitted as the page would (a WebView can't submit it here).
@@ -190,9 +192,9 @@ public class PostingTest {
         Ui.row(grid, 0).performClick();
         assertEquals(3, grid.getAdapter().getItemCount());
 
-        choose(post, post.findViewById(R.id.tvChooseTalk), subjects -> Ui.row(Ui.list(subjects), Ui.rows(Ui.list(subjects)).size() - 2).performClick());
+        choose(post, post.findViewById(R.id.tvChooseTalk)::performClick, subjects -> Ui.row(Ui.list(subjects), 1).performClick());
         assertEquals("房车改装心得", shown(post, R.id.chooseTalkContent));
-        choose(post, post.findViewById(R.id.tvCurrentPlace), places -> {
+        choose(post, post.findViewById(R.id.tvCurrentPlace)::performClick, places -> {
             RecyclerView list = Ui.list(places);
             assertEquals("苏州太湖房车营地", Ui.<LocationBean>rows(list).get(0).getTitle());
             TextView search = places.findViewById(R.id.txt_search_suggest);
@@ -216,18 +218,24 @@ public class PostingTest {
     }
 
     @Test
-    public void shortVideoWithAClubAndNoPlace() {
+    public void shortVideoFromASubjectPageWithoutItsSubjectWithAClubAndNoPlace() {
         String me = Ui.signIn("13800000004");
-        Activity post = compose(R.id.ll_small_video);
+        Activity subject = open(new Intent(RuntimeEnvironment.getApplication(), SubjectTalkDetailActivity.class).putExtra("SUBJECT_ID", "s2"));
+        Ui.text(subject.findViewById(R.id.talk_title), "房车改装心得");
+        subject.findViewById(R.id.btn_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_small_video).performClick();
+        Activity post = open(Ui.next(subject));
+        assertEquals("房车改装心得", shown(post, R.id.chooseTalkContent));
+        post.findViewById(R.id.chooseTalkContent).performClick();
         text(post, R.id.postContent, "营地的清晨");
         post.findViewById(R.id.post).performClick();
         assertEquals("请选择视频！", ShadowToast.getTextOfLatestToast());
         post.findViewById(R.id.chooseVideo).performClick();
         assertEquals(View.VISIBLE, post.findViewById(R.id.video).getVisibility());
 
-        choose(post, post.findViewById(R.id.tvChooseTheme), clubs -> Ui.row(Ui.list(clubs), 0).performClick());
+        choose(post, post.findViewById(R.id.tvChooseTheme)::performClick, clubs -> Ui.row(Ui.list(clubs), 0).performClick());
         assertEquals("长三角房车俱乐部", shown(post, R.id.chooseThemeContent));
-        choose(post, post.findViewById(R.id.tvCurrentPlace), places -> {
+        choose(post, post.findViewById(R.id.tvCurrentPlace)::performClick, places -> {
             Ui.rows(Ui.list(places));
             places.findViewById(R.id.no_place).performClick();
         });
@@ -237,6 +245,7 @@ public class PostingTest {
         ThreadInfoBean posted = newest(me);
         assertEquals(2, posted.getThreadType());
         assertEquals("club1", posted.getClubId());
+        assertEquals("", posted.getSubjectId());
         assertEquals("", posted.getAddress());
         assertEquals("video", posted.getDetailsList().get(0).getType());
         assertTrue(posted.getDetailsList().get(0).getFullFileUrl().endsWith(".mp4"));
@@ -247,6 +256,9 @@ public class PostingTest {
         String me = Ui.signIn("13800000002");
         Activity post = compose(R.id.ll_article);
         text(post, R.id.postContent, "营地选择心得");
+        choose(post, post.findViewById(R.id.tvChooseCar)::performClick, brands -> choose(brands, () -> Ui.tapBrand(brands, "安途"),
+                series -> Ui.row(Ui.list(series), 1).performClick()));
+        assertEquals("安途 星辰", shown(post, R.id.chooseCarContent));
         RecyclerView blocks = post.findViewById(R.id.recyclerView);
 
         addBlock(post, post.findViewById(R.id.add), R.id.ll_word, editor -> text(editor, R.id.content, "先看水电"));
@@ -264,6 +276,7 @@ public class PostingTest {
         ThreadInfoBean posted = newest(me);
         assertEquals(3, posted.getThreadType());
         assertEquals("营地选择心得", posted.getTitle());
+        assertEquals("安途 星辰", posted.getSeriesName());
         assertEquals(List.of("text", "video", "photo"), posted.getDetailsList().stream().map(DetailsListBean::getType).collect(Collectors.toList()));
         assertEquals("先看水电", posted.getDetailsList().get(0).getValue());
         assertEquals("营地全景", posted.getDetailsList().get(2).getDesc());
@@ -273,7 +286,7 @@ public class PostingTest {
         add.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ChoosePostTypeDialog);
-        choose(post, dialog.findViewById(type), editor -> {
+        choose(post, dialog.findViewById(type)::performClick, editor -> {
             edit.accept(editor);
             editor.findViewById(R.id.save).performClick();
         });

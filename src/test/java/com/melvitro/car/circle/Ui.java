@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.hanyousoft.hylibrary.util.RxBus;
 import com.melvitro.car.MainActivity;
 import com.melvitro.car.R;
 import com.melvitro.car.TestServer;
+import com.melvitro.car.bean.BrandBean;
 import com.melvitro.car.components.quickrecyclerview.QuickRecyclerView;
 import com.melvitro.car.constant.rxevent.LoginEvent;
 import com.melvitro.car.repository.CurrentUserRepository;
@@ -106,6 +108,19 @@ final class Ui {
             return !found.isEmpty();
         });
         return ((QuickRecyclerView) found.get(0)).getRecyclerView();
+    }
+
+    /** Taps a brand by name in the brand picker's letter list. */
+    static void tapBrand(Activity brands, String name) {
+        ListView letters = brands.findViewById(R.id.listView);
+        assertTrue(TestServer.waitFor(() -> letters.getAdapter() != null && letters.getAdapter().getCount() > 0));
+        for (int i = 0; i < letters.getAdapter().getCount(); i++) {
+            if (name.equals(((BrandBean) letters.getAdapter().getItem(i)).getBrandName())) {
+                letters.performItemClick(letters.getAdapter().getView(i, null, letters), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no brand " + name);
     }
 
     static Intent next(Activity from) {
