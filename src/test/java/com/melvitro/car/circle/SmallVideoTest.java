@@ -19,6 +19,8 @@ import com.melvitro.car.R;
 import com.melvitro.car.TestServer;
 import com.melvitro.car.bean.CommentBean;
 import com.melvitro.car.bean.ThreadInfoBean;
+import com.melvitro.car.constant.rxevent.LoginEvent;
+import com.hanyousoft.hylibrary.util.RxBus;
 import com.melvitro.car.components.quickrecyclerview.QuickRecyclerView;
 import com.melvitro.car.components.quickrecyclerview.QuickStaggeredGridView;
 import com.melvitro.car.framework.MyRetrofit;
@@ -60,18 +62,22 @@ public class SmallVideoTest {
         main.destroy();
     }
 
-    /** Taps the grid's cover at this place and follows on to the player. */
-    private ViewPager2 play(int position) {
+    private RecyclerView grid() {
         Fragment grid = CircleFragment.getInstance().getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SmallVideoFragment).findFirst().get();
-        RecyclerView list = ((QuickStaggeredGridView) grid.getView()).getRecyclerView();
+        return ((QuickStaggeredGridView) grid.getView()).getRecyclerView();
+    }
+
+    /** Taps the grid's cover of the video with this title and follows on to the player. */
+    private ViewPager2 play(String title) {
+        RecyclerView list = grid();
         List<ThreadInfoBean> videos = Ui.rows(list);
-        assertEquals(List.of("t2", "t5", "t7", "t10"), videos.stream().map(ThreadInfoBean::getThreadId).collect(Collectors.toList()));
+        int position = videos.stream().map(ThreadInfoBean::getTitle).collect(Collectors.toList()).indexOf(title);
         Ui.row(list, position).performClick();
         Intent intent = Ui.next(main.get());
         assertEquals(position, intent.getIntExtra("current", -1));
         ArrayList<ThreadInfoBean> passed = intent.getParcelableArrayListExtra("threads");
-        assertEquals(4, passed.size());
+        assertEquals(videos.size(), passed.size());
         player = Ui.open(intent);
         return player.get().findViewById(R.id.viewpager);
     }
@@ -88,11 +94,13 @@ public class SmallVideoTest {
 
     @Test
     public void playerPagesLikesFavouritesSharesAndReports() {
-        ViewPager2 pager = play(1);
-        assertEquals(1, pager.getCurrentItem());
-        assertEquals("旅行家夜晚车内灯光", ((TextView) page(pager, 1).findViewById(R.id.txt_video_title)).getText().toString());
-        pager.setCurrentItem(2, false);
-        View page = page(pager, 2);
+        List<ThreadInfoBean> videos = Ui.rows(grid());
+        assertTrue(videos.stream().allMatch(v -> v.getThreadType() == 2));
+        ViewPager2 pager = play("旅行家夜晚车内灯光");
+        int shown = pager.getCurrentItem();
+        assertEquals("旅行家夜晚车内灯光", ((TextView) page(pager, shown).findViewById(R.id.txt_video_title)).getText().toString());
+        pager.setCurrentItem(shown + 1, false);
+        View page = page(pager, shown + 1);
         assertEquals("改装太阳能板一分钟看完", ((TextView) page.findViewById(R.id.txt_video_title)).getText().toString());
         assertEquals("@改装达人阿杰", ((TextView) page.findViewById(R.id.txt_video_author)).getText().toString());
 
@@ -125,8 +133,8 @@ public class SmallVideoTest {
 
     @Test
     public void commentPanelListsAndTakesComments() {
-        ViewPager2 pager = play(0);
-        View page = page(pager, 0);
+        ViewPager2 pager = play("拖挂房车第一次倒车入库");
+        View page = page(pager, pager.getCurrentItem());
         String me = Ui.signIn("13900000123");
         page.findViewById(R.id.img_comment).performClick();
         View panel = player.get().findViewById(R.id.tiktok_comment);
@@ -148,5 +156,23 @@ public class SmallVideoTest {
                 .getData().getCommentBeans().get(0);
         assertEquals("倒车要慢", latest.getPostMessage());
         assertEquals("车友0123", latest.getUserName());
+    }
+
+    @Test
+    public void playerLoadsTheNextPageNearTheEnd() {
+        List<ThreadInfoBean> before = Ui.rows(grid());
+        String me = TestServer.signIn("13800000001").getUserId();
+        for (int i = 1; i <= 7; i++) {
+            MyRetrofit.getWebApi().addThread("addThread", "", "", "[{\"type\":\"video\",\"desc\":\"\",\"value\":\"v" + i + ".mp4\"}]",
+                    "", "", "", "", "2", "短片" + i, me).toBlocking().first();
+        }
+        RxBus.getDefault().post(new LoginEvent());
+        assertTrue(TestServer.waitFor(() -> Ui.<ThreadInfoBean>rows(grid()) != before && Ui.rows(grid()).size() == 10));
+        ViewPager2 pager = play("短片1");
+        pager.setCurrentItem(9, false);
+        page(pager, 9);
+        assertTrue(TestServer.waitFor(() -> pager.getAdapter().getItemCount() == 11));
+        pager.setCurrentItem(10, false);
+        assertEquals("房车里做一顿火锅", ((TextView) page(pager, 10).findViewById(R.id.txt_video_title)).getText().toString());
     }
 }

@@ -90,9 +90,10 @@ final class Ui {
         return (List<T>) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
-    /** The bound row of a list item, by its place in the list data. */
+    /** The bound row of a list item, by its place in the list data, scrolled to as a user would. */
     static View row(RecyclerView list, int position) {
         int offset = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        list.scrollToPosition(position + offset);
         RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
         TestServer.waitFor(() -> (holder[0] = list.findViewHolderForAdapterPosition(position + offset)) != null);
         assertNotNull("row " + position + " is not bound", holder[0]);
