@@ -6,15 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jzvd.JzvdStd;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.melvitro.car.R;
 import com.melvitro.car.TestServer;
 import com.melvitro.car.bean.CommentBean;
+import com.melvitro.car.bean.DetailsListBean;
 import com.melvitro.car.bean.ThreadInfoBean;
 import com.melvitro.car.bean.ThreadSubjectBean;
 import com.melvitro.car.bean.entity.CircleItemEntity;
@@ -27,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -109,7 +110,7 @@ public class PostDetailTest {
     public void articleAndVideoPostsShowTheirBlocks() {
         Activity article = post("t13");
         RecyclerView blocks = head(article).findViewById(R.id.recyclerView);
-        List<String> types = Ui.<com.melvitro.car.bean.DetailsListBean>rows(blocks).stream().map(b -> b.getType()).collect(Collectors.toList());
+        List<String> types = Ui.<DetailsListBean>rows(blocks).stream().map(DetailsListBean::getType).collect(Collectors.toList());
         assertEquals(List.of("text", "video"), types);
         Ui.row(blocks, 1).performClick();
         Intent player = Ui.next(article);
@@ -124,7 +125,7 @@ public class PostDetailTest {
         assertEquals(1, Ui.next(photos).getIntExtra("pic_cur", -1));
 
         Activity video = post("t2");
-        cn.jzvd.JzvdStd player2 = head(video).findViewById(R.id.videoplayer);
+        JzvdStd player2 = head(video).findViewById(R.id.videoplayer);
         assertTrue(player2.jzDataSource.getCurrentUrl().toString().endsWith("/files/seed/t2.mp4"));
     }
 

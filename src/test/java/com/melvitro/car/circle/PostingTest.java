@@ -27,6 +27,7 @@ import com.melvitro.car.R;
 import com.melvitro.car.TestServer;
 import com.melvitro.car.bean.DetailsListBean;
 import com.melvitro.car.bean.LocationBean;
+import com.melvitro.car.bean.PostArticleBean;
 import com.melvitro.car.bean.ThreadInfoBean;
 import com.melvitro.car.bean.entity.CircleItemEntity;
 import com.melvitro.car.components.quickrecyclerview.QuickRecyclerView;
@@ -184,6 +185,8 @@ public class PostingTest {
     public void dynamicWithPhotosSubjectAndPlaceShowsInTheSquare() {
         String me = Ui.signIn("13800000001");
         Activity post = compose(R.id.ll_dynamic);
+        post.findViewById(R.id.post).performClick();
+        assertEquals("不说点什么?", ShadowToast.getTextOfLatestToast());
         text(post, R.id.postContent, "太湖边的第二天");
         post.findViewById(R.id.post).performClick();
         assertEquals("请选择图片！", ShadowToast.getTextOfLatestToast());
@@ -260,8 +263,13 @@ public class PostingTest {
                 series -> Ui.row(Ui.list(series), 1).performClick()));
         assertEquals("安途 星辰", shown(post, R.id.chooseCarContent));
         RecyclerView blocks = post.findViewById(R.id.recyclerView);
-
-        addBlock(post, post.findViewById(R.id.add), R.id.ll_word, editor -> text(editor, R.id.content, "先看水电"));
+        post.findViewById(R.id.post).performClick();
+        assertEquals("请选择视频！", ShadowToast.getTextOfLatestToast());
+        addBlock(post, post.findViewById(R.id.add), R.id.ll_word, editor -> {
+            editor.findViewById(R.id.save).performClick();
+            assertEquals("请输入文字!", ShadowToast.getTextOfLatestToast());
+            text(editor, R.id.content, "先看水电");
+        });
         addBlock(post, Ui.row(blocks, 0).findViewById(R.id.add_item), R.id.ll_image, editor -> {
             editor.findViewById(R.id.chooseVideo).performClick();
             text(editor, R.id.content, "营地全景");
@@ -293,7 +301,7 @@ public class PostingTest {
     }
 
     private static List<String> types(RecyclerView blocks) {
-        return Ui.<com.melvitro.car.bean.PostArticleBean>rows(blocks).stream().map(b -> b.getType()).collect(Collectors.toList());
+        return Ui.<PostArticleBean>rows(blocks).stream().map(PostArticleBean::getType).collect(Collectors.toList());
     }
 
     /** A long press on one block, then a finger move until its top passes the top of another. */
