@@ -218,8 +218,8 @@ public class StubServer {
                     && (p(q, "isShutDown").equals("-1") || eq(s, "Status", p(q, "isShutDown")))).stream().map(this::series).collect(Collectors.toList()));
             case "autoapi.loadseriesdetails" -> seriesDetail(find("series", "SeriesId", p(q, "seriesId")));
             case "autoapi.loadhotrecommendseries" -> ok(Map.of("totalCount", filter("series", s -> b(s, "Hot")).size(),
-                    "series", page(filter("series", s -> b(s, "Hot")), q, this::hotSeries)));
-            case "autodataservice.loadrandomrecommendseries" -> ok(shuffled(filter("series", s -> b(s, "Hot")), num(p(q, "qty"), 6)).stream().map(this::hotSeries).collect(Collectors.toList()));
+                    "series", page(filter("series", s -> b(s, "Hot")), q, this::series)));
+            case "autodataservice.loadrandomrecommendseries" -> ok(shuffled(filter("series", s -> b(s, "Hot")), num(p(q, "qty"), 6)).stream().map(this::series).collect(Collectors.toList()));
             case "autoapi.loadcondition" -> ok(db.get("conditions"));
             case "autoapi.autodatafilter" -> conditionSearch(q);
             case "videoapi.loadvideobyseries" -> ok(Map.of("TalCount", news(n -> b(n, "IsVideo") && eq(n, "SeriesId", p(q, "seriesId"))).size(),
@@ -375,13 +375,6 @@ public class StubServer {
                 "ImageList", List.of(url("images/series/" + id + "_1.jpg"), url("images/series/" + id + "_2.jpg")),
                 "InteriorUrl", baseUrl() + "/app/series/interior/" + id, "VRUrl", b(s, "IsSupportVR") ? baseUrl() + "/app/series/vr/" + id : "");
         o.remove("KeyParameter");
-        return o;
-    }
-
-    // HotSeriesBean reads AutoType as a number, and the level codes here are letters.
-    private JsonObject hotSeries(JsonObject s) {
-        JsonObject o = series(s);
-        o.remove("AutoType");
         return o;
     }
 
