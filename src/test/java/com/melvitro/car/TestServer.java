@@ -2,7 +2,11 @@ package com.melvitro.car;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -42,6 +46,37 @@ public final class TestServer {
         LoginResultBean user = api.login("login", phone, server.lastCode(phone)).toBlocking().first().getData();
         CurrentUserRepository.saveUserBean(RuntimeEnvironment.getApplication(), user);
         return user;
+    }
+
+    /** The next screen this activity opened (the system's permission request from MainActivity aside). */
+    public static Intent started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    /** Clicks the view and returns the screen that opens from the activity. */
+    public static Intent click(Activity activity, View view) {
+        view.performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = started(activity)) != null);
+        return next[0];
+    }
+
+    /** The first view of the type in the tree, depth first. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper, its clock going with real time, until the condition holds (at most 10 s). */

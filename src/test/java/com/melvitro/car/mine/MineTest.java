@@ -1,5 +1,8 @@
 package com.melvitro.car.mine;
 
+import static com.melvitro.car.TestServer.click;
+import static com.melvitro.car.TestServer.find;
+import static com.melvitro.car.TestServer.started;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -263,12 +266,6 @@ public class MineTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static Intent click(Activity activity, View view) {
-        view.performClick();
-        Intent[] next = new Intent[1];
-        TestServer.waitFor(() -> (next[0] = started(activity)) != null);
-        return next[0];
-    }
 
     private static <T extends Activity> ActivityController<T> start(Activity from, View view, Class<T> type) {
         Intent next = click(from, view);
@@ -276,27 +273,7 @@ public class MineTest {
         return Robolectric.buildActivity(type, next).setup();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
-    /** The next screen this activity opened (the system's permission request from MainActivity aside). */
-    private static Intent started(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(activity).getNextStartedActivity();
-        }
-        return intent;
-    }
 
     private static ShadowActivity.IntentForResult forResult(Activity activity) {
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();

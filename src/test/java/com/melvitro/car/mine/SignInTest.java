@@ -1,5 +1,6 @@
 package com.melvitro.car.mine;
 
+import static com.melvitro.car.TestServer.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -176,12 +177,4 @@ public class SignInTest {
         return Robolectric.buildActivity(type, next[0]).setup();
     }
 
-    /** The next screen this activity opened (the system's permission request from MainActivity aside). */
-    private static Intent started(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(activity).getNextStartedActivity();
-        }
-        return intent;
-    }
 }

@@ -1,5 +1,8 @@
 package com.melvitro.car.secondhand;
 
+import static com.melvitro.car.TestServer.click;
+import static com.melvitro.car.TestServer.find;
+import static com.melvitro.car.TestServer.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -169,12 +172,6 @@ public class UsedCarTest {
         child(options, v -> key.contentEquals(((TextView) v).getText())).performClick();
     }
 
-    private static Intent click(Activity activity, View view) {
-        view.performClick();
-        Intent[] next = new Intent[1];
-        TestServer.waitFor(() -> (next[0] = started(activity)) != null);
-        return next[0];
-    }
 
     private static View child(ViewGroup group, Predicate<View> test) {
         for (int i = 0; i < group.getChildCount(); i++) {
@@ -194,27 +191,5 @@ public class UsedCarTest {
         return names;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
-    /** The next screen this activity opened (the system's permission request from MainActivity aside). */
-    private static Intent started(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(activity).getNextStartedActivity();
-        }
-        return intent;
-    }
 }
