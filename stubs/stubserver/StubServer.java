@@ -370,7 +370,8 @@ public class StubServer {
 
     private JsonObject series(JsonObject s) {
         String id = s(s, "SeriesId");
-        JsonObject o = with(s, "Id", s.get("SeriesId"), "NewName", s(s, "SeriesName"), "BrandName", s(find("brands", "BrandId", s(s, "BrandId")), "BrandName"),
+        String brand = s(find("brands", "BrandId", s(s, "BrandId")), "BrandName");
+        JsonObject o = with(s, "Id", s.get("SeriesId"), "NewName", brand + " " + s(s, "SeriesName"), "BrandName", brand,
                 "FullPath", url("images/autodata/seriespic/" + id + "_medium.jpg"), "IsShutDown", i(s, "Status") == 1,
                 "ImageList", List.of(url("images/series/" + id + "_1.jpg"), url("images/series/" + id + "_2.jpg")),
                 "InteriorUrl", baseUrl() + "/app/series/interior/" + id, "VRUrl", b(s, "IsSupportVR") ? baseUrl() + "/app/series/vr/" + id : "");

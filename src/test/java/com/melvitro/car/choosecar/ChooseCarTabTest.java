@@ -210,7 +210,7 @@ public class ChooseCarTabTest {
         resultPage = Robolectric.buildActivity(SearchCarResultActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView one = resultPage.findViewById(R.id.rv_series);
         assertTrue(TestServer.waitFor(() -> one.getChildCount() == 1));
-        assertEquals(List.of("远方 未来"), Ui.texts(one, R.id.txt_car_name));
+        assertEquals(List.of("未来"), Ui.texts(one, R.id.txt_car_name));
         one.getChildAt(0).performClick();
         Intent detail = shadowOf(resultPage).getNextStartedActivity();
         assertEquals(CarSeriesDetailActivity.class.getName(), detail.getComponent().getClassName());

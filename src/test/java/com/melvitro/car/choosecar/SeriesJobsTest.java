@@ -110,8 +110,8 @@ public class SeriesJobsTest {
         RecyclerView onSale = seriesRows(activity, CarSeriesSaleListFragment.class);
         RecyclerView stopped = seriesRows(activity, CarSeriesNoSaleListFragment.class);
         assertTrue(TestServer.waitFor(() -> Ui.texts(onSale, R.id.txt_car_name).size() == 2 && Ui.texts(stopped, R.id.txt_car_name).size() == 1));
-        assertEquals(List.of("安途 旅行家", "安途 星辰"), Ui.texts(onSale, R.id.txt_car_name));
-        assertEquals(List.of("安途 初见"), Ui.texts(stopped, R.id.txt_car_name));
+        assertEquals(List.of("旅行家", "星辰"), Ui.texts(onSale, R.id.txt_car_name));
+        assertEquals(List.of("初见"), Ui.texts(stopped, R.id.txt_car_name));
         assertEquals("32.8 - 45.8 万", ((TextView) onSale.getChildAt(0).findViewById(R.id.txt_car_price)).getText().toString());
 
         // the brand's first dealer phone opens the dialer
@@ -134,7 +134,7 @@ public class SeriesJobsTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(CarSeriesDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("102", detail.getStringExtra("ID"));
-        assertEquals("安途 星辰", detail.getStringExtra("NAME"));
+        assertEquals("星辰", detail.getStringExtra("NAME"));
         controller.destroy();
     }
 
@@ -303,14 +303,14 @@ public class SeriesJobsTest {
         ActivityController<CarSeriesListActivity> list = Robolectric.buildActivity(CarSeriesListActivity.class, open.intent).setup();
         RecyclerView rows = seriesRows(list.get(), CarSeriesSaleListFragment.class);
         assertTrue(TestServer.waitFor(() -> Ui.texts(rows, R.id.txt_car_name).size() == 1));
-        assertEquals(List.of("奔野 荒原"), Ui.texts(rows, R.id.txt_car_name));
+        assertEquals(List.of("荒原"), Ui.texts(rows, R.id.txt_car_name));
         rows.getChildAt(0).performClick();
         assertTrue(list.get().isFinishing());
         shadowOf(picker.get()).receiveResult(open.intent, shadowOf(list.get()).getResultCode(), shadowOf(list.get()).getResultIntent());
         assertTrue(picker.get().isFinishing());
         assertEquals(115, shadowOf(picker.get()).getResultCode());
         assertEquals("104", shadowOf(picker.get()).getResultIntent().getStringExtra("SERIES_ID"));
-        assertEquals("奔野 荒原", shadowOf(picker.get()).getResultIntent().getStringExtra("SERIES_NAME"));
+        assertEquals("荒原", shadowOf(picker.get()).getResultIntent().getStringExtra("SERIES_NAME"));
         list.destroy();
         picker.destroy();
 

@@ -94,7 +94,7 @@ public class PostDetailTest {
         assertEquals(3, ((ArrayList<?>) viewer.getSerializableExtra("pic_array")).size());
         assertEquals(1, viewer.getIntExtra("pic_cur", -1));
 
-        ((View) Ui.text(head, "安途 旅行家").getParent()).performClick();
+        ((View) Ui.text(head, "旅行家").getParent()).performClick();
         Intent series = Ui.next(detail);
         assertTrue(series.getComponent().getClassName().endsWith("CarClubDetailActivity"));
         assertEquals("101", series.getStringExtra("ID"));

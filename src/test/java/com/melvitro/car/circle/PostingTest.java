@@ -261,7 +261,7 @@ public class PostingTest {
         text(post, R.id.postContent, "营地选择心得");
         choose(post, post.findViewById(R.id.tvChooseCar)::performClick, brands -> choose(brands, () -> Ui.tapBrand(brands, "安途"),
                 series -> Ui.row(Ui.list(series), 1).performClick()));
-        assertEquals("安途 星辰", shown(post, R.id.chooseCarContent));
+        assertEquals("星辰", shown(post, R.id.chooseCarContent));
         RecyclerView blocks = post.findViewById(R.id.recyclerView);
         post.findViewById(R.id.post).performClick();
         assertEquals("请选择视频！", ShadowToast.getTextOfLatestToast());
@@ -284,7 +284,7 @@ public class PostingTest {
         ThreadInfoBean posted = newest(me);
         assertEquals(3, posted.getThreadType());
         assertEquals("营地选择心得", posted.getTitle());
-        assertEquals("安途 星辰", posted.getSeriesName());
+        assertEquals("星辰", posted.getSeriesName());
         assertEquals(List.of("text", "video", "photo"), posted.getDetailsList().stream().map(DetailsListBean::getType).collect(Collectors.toList()));
         assertEquals("先看水电", posted.getDetailsList().get(0).getValue());
         assertEquals("营地全景", posted.getDetailsList().get(2).getDesc());

@@ -100,7 +100,7 @@ public class BackendTest {
                 null, null, null, null)).getSeries();
         assertFalse(found.isEmpty());
         assertTrue(found.stream().allMatch(s -> s.getAutoType().equals("2") && s.getMinPrice() <= 60 && s.getMaxPrice() >= 40));
-        assertEquals("安途 旅行家", data(api.loadSeriesDetails("loadSeriesDetails", "101")).getSeries().getSeriesName());
+        assertEquals("旅行家", data(api.loadSeriesDetails("loadSeriesDetails", "101")).getSeries().getSeriesName());
 
         List<DealerBean> dealers = data(api.loadDealerBySeries("loadDealerBySeries", "101", "121.4", "31.2", "default"));
         assertEquals("d2", dealers.get(0).getDealerId());
