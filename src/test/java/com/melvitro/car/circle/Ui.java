@@ -92,6 +92,7 @@ final class Ui {
 
     /** The bound row of a list item, by its place in the list data, scrolled to as a user would. */
     static View row(RecyclerView list, int position) {
+        rows(list);
         int offset = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
         list.scrollToPosition(position + offset);
         RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
