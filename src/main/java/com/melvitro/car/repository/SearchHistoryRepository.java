@@ -20,12 +20,11 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * Search keys kept in a local database, newest first, each key once, at most MAX_COUNT of them.
+ * Search keys kept in a local database, newest first, each key once.
  * All work runs on one background thread, so a read issued after addKey sees the new key.
  */
 public class SearchHistoryRepository {
 
-    private static final int MAX_COUNT = 10;
     private static final String TABLE = "search_history";
     private static final Executor DB_EXECUTOR = Executors.newSingleThreadExecutor();
     private static DbHelper dbHelper;
@@ -57,8 +56,6 @@ public class SearchHistoryRepository {
             ContentValues values = new ContentValues();
             values.put("search_key", key);
             db.insert(TABLE, null, values);
-            db.execSQL("DELETE FROM " + TABLE + " WHERE _id NOT IN (SELECT _id FROM " + TABLE
-                    + " ORDER BY _id DESC LIMIT ?)", new Object[]{MAX_COUNT});
         });
     }
 
