@@ -1,13 +1,15 @@
 package com.melvitro.car;
 
 import android.app.Application;
+import android.os.StrictMode;
 
 import com.hanyousoft.hylibrary.util.Utils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
- * App-wide set-up: the instance used as a global context, the app name and the image loader.
+ * App-wide set-up: the instance used as a global context, the app name, the image loader, and a VM
+ * policy that lets DownloadAppBroadcastReceiver hand the downloaded apk to the installer as a file URI.
  */
 public class MyApplication extends Application {
     /**
@@ -27,5 +29,6 @@ public class MyApplication extends Application {
         Utils.init(this);
         APP_NAME = getString(R.string.app_name);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
     }
 }
