@@ -198,7 +198,12 @@ public class HomeTest {
         RecyclerView list = ((QuickRecyclerView) showTab(1)).getRecyclerView();
         assertTrue(TestServer.waitFor(() -> row(list, 5) != null && row(list, 3) != null));
 
-        row(list, 1).performClick();
+        RecommendNewsAdapter adapter = (RecommendNewsAdapter) list.getAdapter();
+        View small = row(list, 1);
+        String title = adapter.getItem(list.getChildAdapterPosition(small) - adapter.getHeaderLayoutCount()).getData().getNewsTitle();
+        assertFalse(title.isEmpty());
+        assertEquals(title, ((TextView) small.findViewById(R.id.txt_title)).getText().toString());
+        small.performClick();
         Intent news = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
         assertEquals(1, news.getIntExtra("TYPE", 0));
@@ -237,7 +242,6 @@ public class HomeTest {
         row(list, 5).findViewById(R.id.txt_more).performClick();
         assertEquals(3, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
 
-        RecommendNewsAdapter adapter = (RecommendNewsAdapter) list.getAdapter();
         assertEquals(12, adapter.getData().size());
         list.scrollToPosition(adapter.getItemCount() - 1);
         assertTrue(TestServer.waitFor(() -> adapter.getData().size() == 16));

@@ -180,6 +180,10 @@ public class RecommendNewsAdapter extends BaseMultiItemQuickAdapter<RecommendNew
         final ImageView imgPic = helper.getView(R.id.imageView);
         final ImageView imgVideoSign = helper.getView(R.id.img_video_sign);
         final TextView txtVideoTime = helper.getView(R.id.txt_video_time);
+        final TextView txtTitle = helper.getView(R.id.txt_title);
+
+        // 标题
+        txtTitle.setText(newsBean.getNewsTitle());
 
         // 填充头信息
         convertMediaInfo(helper, newsBean);
