@@ -93,7 +93,7 @@ public class SmallVideoTest {
     }
 
     @Test
-    public void playerPagesLikesFavouritesSharesAndReports() {
+    public void playerPagesLikesSharesAndReports() {
         List<ThreadInfoBean> videos = Ui.rows(grid());
         assertTrue(videos.stream().allMatch(v -> v.getThreadType() == 2));
         ViewPager2 pager = play("旅行家夜晚车内灯光");
@@ -112,11 +112,7 @@ public class SmallVideoTest {
         page.findViewById(R.id.img_zan).performClick();
         assertTrue(TestServer.waitFor(() -> page.findViewById(R.id.img_zan).isSelected()));
         assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(likes.getText().toString()));
-        page.findViewById(R.id.img_favorite).performClick();
-        assertTrue(TestServer.waitFor(() -> page.findViewById(R.id.img_favorite).isSelected()));
-        ThreadInfoBean stored = thread("t7", me);
-        assertEquals(1, stored.getIsLike());
-        assertEquals(1, stored.getIsFavorite());
+        assertEquals(1, thread("t7", me).getIsLike());
 
         page.findViewById(R.id.img_share).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
@@ -135,7 +131,7 @@ public class SmallVideoTest {
     public void commentPanelListsAndTakesComments() {
         ViewPager2 pager = play("拖挂房车第一次倒车入库");
         View page = page(pager, pager.getCurrentItem());
-        String me = Ui.signIn("13900000123");
+        Ui.signIn("13900000123");
         page.findViewById(R.id.img_comment).performClick();
         View panel = player.get().findViewById(R.id.tiktok_comment);
         assertEquals(View.VISIBLE, panel.getVisibility());
@@ -152,10 +148,9 @@ public class SmallVideoTest {
         panel.findViewById(R.id.txt_submit_comment).performClick();
         assertTrue(TestServer.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.GONE, panel.findViewById(R.id.fl_comment).getVisibility());
-        CommentBean latest = MyRetrofit.getWebApi().loadCommentList("loadCommentList", "t2", 1, 10).toBlocking().first()
-                .getData().getCommentBeans().get(0);
-        assertEquals("倒车要慢", latest.getPostMessage());
-        assertEquals("车友0123", latest.getUserName());
+        Ui.text(panel, "2条评论");
+        Ui.text(panel, "倒车要慢");
+        Ui.text(panel, "车友0123");
     }
 
     @Test

@@ -142,22 +142,6 @@ public class SmallVideoPlayViewPagerAdapter extends RecyclerView.Adapter<SmallVi
                 }
             }
         });
-        holder.favoriteView.setSelected(threadsBean.getIsFavorite() == 1);
-        holder.favoriteView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (UserHelper.isLogin(context)) {
-                    String userId = CurrentUserRepository.getCurrentUserId(context);
-                    if (threadsBean.getIsFavorite() == 1) {
-                        unFavorite(userId, threadsBean.getThreadId(), holder.favoriteView, threadsBean);
-                    } else {
-                        favorite(userId, threadsBean.getThreadId(), holder.favoriteView, threadsBean);
-                    }
-                } else {
-                    context.startActivity(new Intent(context, SignUpActivity.class));
-                }
-            }
-        });
         holder.txtCommentCount.setText(threadsBean.getPostNum() + "");
         holder.commentView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -207,7 +191,6 @@ public class SmallVideoPlayViewPagerAdapter extends RecyclerView.Adapter<SmallVi
         ImageView commentView;
         TextView txtPraiseCount;
         TextView txtCommentCount;
-        ImageView favoriteView;
         ImageView shareView;
         TextView reportView;
 
@@ -221,7 +204,6 @@ public class SmallVideoPlayViewPagerAdapter extends RecyclerView.Adapter<SmallVi
             commentView = itemView.findViewById(R.id.img_comment);
             txtPraiseCount = itemView.findViewById(R.id.txt_zan);
             txtCommentCount = itemView.findViewById(R.id.txt_comment);
-            favoriteView = itemView.findViewById(R.id.img_favorite);
             shareView = itemView.findViewById(R.id.img_share);
             reportView = itemView.findViewById(R.id.txt_report);
         }

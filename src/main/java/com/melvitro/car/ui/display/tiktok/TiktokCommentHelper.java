@@ -134,7 +134,7 @@ public class TiktokCommentHelper implements TiktokCommentDataProvider.QuickRecyc
     private void submitComment(String txt, String parentcommentId) {
         final String threadId = currentThreadId;
         context.showCommonProgressDialog("评论提交中...", true);
-        // On success the input is cleared and the bar closed, but the list is not reloaded here.
+        // On success the input is cleared, the bar closed and the list reloaded.
         MyRetrofit.getWebApi().commentNews("comment", threadId, CurrentUserRepository.getCurrentUserId(context), txt, parentcommentId, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -145,6 +145,7 @@ public class TiktokCommentHelper implements TiktokCommentDataProvider.QuickRecyc
                         editComment.setText("");
                         showToast("提交成功");
                         hideCommentView();
+                        dataProvider.onPullRefresh();
                     }
 
                     @Override
