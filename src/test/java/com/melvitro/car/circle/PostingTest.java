@@ -258,7 +258,11 @@ public class PostingTest {
     public void articleBlocksKeepTheOrderTheyAreDraggedTo() {
         String me = Ui.signIn("13800000002");
         Activity post = compose(R.id.ll_article);
-        text(post, R.id.postContent, "营地选择心得");
+        choose(post, post.findViewById(R.id.postContent)::performClick, editor -> {
+            text(editor, R.id.content, "营地选择心得");
+            editor.findViewById(R.id.save).performClick();
+        });
+        assertEquals("营地选择心得", shown(post, R.id.postContent));
         choose(post, post.findViewById(R.id.tvChooseCar)::performClick, brands -> choose(brands, () -> Ui.tapBrand(brands, "安途"),
                 series -> Ui.row(Ui.list(series), 1).performClick()));
         assertEquals("星辰", shown(post, R.id.chooseCarContent));

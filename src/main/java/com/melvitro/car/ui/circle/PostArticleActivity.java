@@ -154,6 +154,7 @@ public class PostArticleActivity extends BaseActivity implements PostArticleAdap
         binding.include.cancel.setOnClickListener(this);
         binding.include.post.setOnClickListener(this);
         postContent = binding.postContent;
+        postContent.setOnClickListener(this);
         addImg = binding.add;
         addImg.setOnClickListener(this);
         recyclerView = binding.recyclerView;
