@@ -899,7 +899,7 @@ public class StubServer {
         for (String id : ids.split("[,/]")) {
             JsonObject m = find("models", "ModelId", id), s = find("series", "SeriesId", m == null ? id : s(m, "SeriesId"));
             if (s != null) {
-                rows.append("<h2>").append(esc(m == null ? s(s, "SeriesName") : s(m, "ModelName") + " " + s(m, "GuidePrice"))).append("</h2>")
+                rows.append("<h2>").append(esc(m == null ? s(s, "SeriesName") : s(m, "ModelName") + " " + s(m, "GuidePrice") + "万")).append("</h2>")
                         .append(ul(s.getAsJsonObject("KeyParameter").entrySet().stream().map(e -> esc(s(db.getAsJsonObject("parameterNames"), e.getKey()) + "：" + e.getValue().getAsString())).collect(Collectors.toList())));
             }
         }

@@ -2,6 +2,7 @@ package com.melvitro.car.choosecar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,6 +176,10 @@ public class ChooseCarTabTest {
         assertTrue(TestServer.waitFor(() -> total.getText().toString().equals("共4款车系符合条件")));
         Ui.tap(conditionPage.findViewById(R.id.price_container), "40-60万");
         assertTrue(TestServer.waitFor(() -> total.getText().toString().equals("共3款车系符合条件")));
+        TextView chosen = Ui.text(conditionPage.findViewById(R.id.price_container), "40-60万");
+        assertTrue(chosen.isSelected());
+        assertNotEquals(Ui.text(conditionPage.findViewById(R.id.price_container), "20-40万").getBackground().getCurrent().getConstantState(),
+                chosen.getBackground().getCurrent().getConstantState());
         // a second tap on a chosen chip takes it off again
         Ui.tap(conditionPage.findViewById(R.id.price_container), "40-60万");
         assertTrue(TestServer.waitFor(() -> total.getText().toString().equals("共4款车系符合条件")));

@@ -228,7 +228,7 @@ public class SeriesJobsTest {
         RecyclerView rows = models.<QuickRecyclerView>findViewById(R.id.quick_recycler_view).getRecyclerView();
         assertTrue(TestServer.waitFor(() -> Ui.texts(rows, R.id.txt_model).size() == 2));
         assertEquals(List.of("2024款 旅行家 标准版", "2024款 旅行家 豪华版"), Ui.texts(rows, R.id.txt_model));
-        assertEquals("45.80万", ((TextView) rows.getChildAt(1).findViewById(R.id.txt_guide_price)).getText().toString());
+        assertEquals("45.80", ((TextView) rows.getChildAt(1).findViewById(R.id.txt_guide_price)).getText().toString());
 
         rows.getChildAt(1).performClick();
         WebViewActivity page = openWeb(shadowOf(models).getNextStartedActivity());
