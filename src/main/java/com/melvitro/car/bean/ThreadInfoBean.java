@@ -395,6 +395,8 @@ public class ThreadInfoBean implements Parcelable {
         dest.writeString(this.Latitude);
         dest.writeByte(this.IsVerified ? (byte) 1 : (byte) 0);
         dest.writeString(this.VerifiedInfo);
+        dest.writeValue(this.favoriteNum);
+        dest.writeString(this.fullHeadImgUrl);
         // A null ThreadCoverList is written with a length of -1 and comes back null from
         // createStringArrayList.
         dest.writeStringList(this.ThreadCoverList);
@@ -438,6 +440,8 @@ public class ThreadInfoBean implements Parcelable {
         this.Latitude = source.readString();
         this.IsVerified = source.readByte() != 0;
         this.VerifiedInfo = source.readString();
+        this.favoriteNum = (Integer) source.readValue(Integer.class.getClassLoader());
+        this.fullHeadImgUrl = source.readString();
         this.ThreadCoverList = source.createStringArrayList();
         // readList only appends, so a fresh list is created first. A null list written by
         // writeList comes back as this empty list, not as null.
@@ -481,6 +485,8 @@ public class ThreadInfoBean implements Parcelable {
         this.Latitude = in.readString();
         this.IsVerified = in.readByte() != 0;
         this.VerifiedInfo = in.readString();
+        this.favoriteNum = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.fullHeadImgUrl = in.readString();
         this.ThreadCoverList = in.createStringArrayList();
         this.DetailsList = new ArrayList<DetailsListBean>();
         in.readList(this.DetailsList, DetailsListBean.class.getClassLoader());
