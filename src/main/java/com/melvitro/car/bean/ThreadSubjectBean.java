@@ -72,6 +72,8 @@ public class ThreadSubjectBean implements Parcelable {
         dest.writeString(this.SubjectName);
         dest.writeString(this.Description);
         dest.writeInt(this.TotalReadTimes);
+        dest.writeString(this.FullLogoUrl);
+        dest.writeByte(this.IsCustom ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -82,6 +84,8 @@ public class ThreadSubjectBean implements Parcelable {
         this.SubjectName = in.readString();
         this.Description = in.readString();
         this.TotalReadTimes = in.readInt();
+        this.FullLogoUrl = in.readString();
+        this.IsCustom = in.readByte() != 0;
     }
 
     @Override
