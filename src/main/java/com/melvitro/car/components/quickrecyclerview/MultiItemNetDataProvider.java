@@ -192,6 +192,9 @@ public class MultiItemNetDataProvider<T, K extends MultiItemEntity> implements Q
                         if (listAdapter.getData().size() > 0) {
                             //リストに読み込まれている場合
                             viewInterface.showToast(errMsg);
+                            if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                                listAdapter.getLoadMoreModule().loadMoreFail();
+                            }
                         } else {
                             //リストに読み込まれていない場合
                             if (quickRecyclerView.getEmptyView() != null) {
