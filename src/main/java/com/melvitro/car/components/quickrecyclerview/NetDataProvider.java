@@ -206,6 +206,9 @@ public class NetDataProvider<T> implements QuickRecyclerView.DataProvider, OnLoa
 						// unchanged, so the next load-more asks for the same page.
 						if (listAdapter.getData().size() > 0) {
 							viewInterface.showToast(msg);
+							if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+								listAdapter.getLoadMoreModule().loadMoreFail();
+							}
 						}
 						else {
 							if (quickRecyclerView.getEmptyView() != null) {
