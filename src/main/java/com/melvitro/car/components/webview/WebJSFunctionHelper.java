@@ -82,8 +82,8 @@ public class WebJSFunctionHelper {
     }
 
     public static void stopAllMusic(WebView mWebView) {
-        mWebView.loadUrl("var audio = document.getElementsByTagName('audio');" +
-                "var vedio = document.getElementsByTagName('vedio');" +
+        mWebView.loadUrl("javascript:var audio = document.getElementsByTagName('audio');" +
+                "var vedio = document.getElementsByTagName('video');" +
                 "var script = document.createElement('script');" +
                 "script.type = 'text/javascript';" +
                 "script.text = \"function stopAudio() {" +
@@ -91,10 +91,11 @@ public class WebJSFunctionHelper {
                 "  audio[i].pause();" +
                 "   } " +
                 "for (var i = 0; i < vedio.length; i++) {" +
-                "  vedio[i].stopLocation();" +
+                "  vedio[i].pause();" +
                 "}" +
                 " }\";" +
-                "document.getElementsByTagName('head')[0].appendChild(script);");
+                "document.getElementsByTagName('head')[0].appendChild(script);" +
+                "stopAudio();");
     }
 
     public static void shareHtmlInfo(@NonNull WebView mWebView) {
