@@ -444,7 +444,7 @@ public interface MyWebApi {
      */
     @GET("service//ExpressAutoAPI/AutoShowApi.ashx")
     Observable<GsonHttpResult<List<AutoShowBean>>> loadAutoShowInfo(@Query("method") String method,
-                                                                    @Query("autoShowId") String autoShowId, @Query("brandNum") String brandNum, @Query("brandNum") String naoDaoNum);
+                                                                    @Query("autoShowId") String autoShowId, @Query("brandNum") String brandNum, @Query("naoDaoNum") String naoDaoNum);
 
     /**
      * 根据车系Id交易车行
