@@ -128,7 +128,7 @@ public class HeadersHelper {
             headerUA = "unknown";
         }
         headerUA += " njcw/" + Utils.getVersionName(context);
-        headerBuilder.add("User-Agent", headerUA);
+        headerBuilder.add("User-Agent", getValueEncoded(headerUA));
 
         return headerBuilder.build();
     }
