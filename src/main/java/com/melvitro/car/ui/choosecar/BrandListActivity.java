@@ -32,7 +32,7 @@ public class BrandListActivity extends BaseTopActivity {
 
     ActivitySelectBrandBinding binding;
 
-    private int mCurrentPosition = 0;
+    private int mCurrentPosition = -1;
     private int mSuspensionHeight;
     private SelectCarByBrandAdapter selectCarAdapter;
 
@@ -261,6 +261,7 @@ public class BrandListActivity extends BaseTopActivity {
     private void refreshListView(List<BrandBean> data) {
 
         selectCarAdapter.setData(data);
+        mCurrentPosition = -1;
 
         ArrayList<String> indexStringList = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
