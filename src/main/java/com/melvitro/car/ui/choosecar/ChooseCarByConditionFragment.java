@@ -40,8 +40,8 @@ import rx.schedulers.Schedulers;
 
 public class ChooseCarByConditionFragment extends BaseFragment {
     /**
-     * A single shared instance is cached here, so every getInstance() caller gets the same
-     * fragment and its selections; newInstance() always builds a separate one.
+     * A single shared instance is cached here until it is destroyed, so every getInstance() caller
+     * gets the same fragment and its selections; newInstance() always builds a separate one.
      */
     private static ChooseCarByConditionFragment instance;
     private final Map<String, ConditionBean> selectedConditionMap = new HashMap<>();
@@ -89,6 +89,14 @@ public class ChooseCarByConditionFragment extends BaseFragment {
         // Stores the condition lists so onCreateView() can restore them without waiting for
         // setConditionsData().
         outState.putParcelable("ConditionResultBean", conditionResultBean);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public void setConditionsData(ConditionResultBean conditionResultBean) {
