@@ -39,7 +39,7 @@ public class ChooseCarFragment extends BaseFragment {
 
     /**
      * Single shared fragment: the first getInstance call creates it and every later call returns
-     * that same object.
+     * that same object until it is destroyed.
      */
     private static ChooseCarFragment instance;
 
@@ -50,7 +50,16 @@ public class ChooseCarFragment extends BaseFragment {
         return instance;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     public FragmentChooseCarBinding binding;
+    ChooseCarPageAdapter pageAdapter;
     Subscription loginEventSb;
     Subscription switchTabEventSb;
 
@@ -83,10 +92,9 @@ public class ChooseCarFragment extends BaseFragment {
             @Override
             public void call(SwitchChooseCarTabEvent switchChooseCarTabEvent) {
                 binding.viewpager.setCurrentItem(switchChooseCarTabEvent.getIndex());
-                if (switchChooseCarTabEvent.getCondition() != null) {
-                    ChooseCarByConditionFragment
-                            .getInstance()
-                            .onConditionSelected(switchChooseCarTabEvent.getCondition(), switchChooseCarTabEvent.getConditionBean());
+                ChooseCarByConditionFragment page = conditionPage();
+                if (switchChooseCarTabEvent.getCondition() != null && page != null) {
+                    page.onConditionSelected(switchChooseCarTabEvent.getCondition(), switchChooseCarTabEvent.getConditionBean());
                 }
             }
         }, new Action1<Throwable>() {
@@ -106,9 +114,10 @@ public class ChooseCarFragment extends BaseFragment {
         binding.btnReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChooseCarByConditionFragment
-                        .getInstance()
-                        .reset();
+                ChooseCarByConditionFragment page = conditionPage();
+                if (page != null) {
+                    page.reset();
+                }
             }
         });
         binding.btnAdd.setOnClickListener(new View.OnClickListener() {
@@ -118,8 +127,16 @@ public class ChooseCarFragment extends BaseFragment {
             }
         });
         // The condition request runs after the pager is set up and pushes its result into the
-        // shared page fragments.
+        // page fragments.
         getConditions();
+    }
+
+    private ChooseCarByBrandFragment brandPage() {
+        return pageAdapter != null ? (ChooseCarByBrandFragment) pageAdapter.getPage(0) : null;
+    }
+
+    private ChooseCarByConditionFragment conditionPage() {
+        return pageAdapter != null ? (ChooseCarByConditionFragment) pageAdapter.getPage(1) : null;
     }
 
 
@@ -144,7 +161,8 @@ public class ChooseCarFragment extends BaseFragment {
         int conditionChooseColor = ContextCompat.getColor(getContext(), R.color.color_condition_choose_car);
         binding.viewpager.setScroll(false);
         // Behavior 0 is FragmentPagerAdapter's BEHAVIOR_SET_USER_VISIBLE_HINT mode.
-        binding.viewpager.setAdapter(new ChooseCarPageAdapter(getChildFragmentManager(), 0));
+        pageAdapter = new ChooseCarPageAdapter(getChildFragmentManager(), 0);
+        binding.viewpager.setAdapter(pageAdapter);
         // A limit of 3 is more than the two pages, so both page fragments stay attached while
         // switching.
         binding.viewpager.setOffscreenPageLimit(3);
@@ -185,17 +203,27 @@ public class ChooseCarFragment extends BaseFragment {
 
     static class ChooseCarPageAdapter extends FragmentPagerAdapter {
         private final String[] titles = new String[]{"按品牌", "按条件"};
+        private final Fragment[] pages = new Fragment[titles.length];
 
         public ChooseCarPageAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            pages[position] = fragment;
+            return fragment;
+        }
+
+        Fragment getPage(int position) {
+            return pages[position];
+        }
+
+        @Override
         public Fragment getItem(int i) {
             switch (i) {
                 case 0:
-                    // The same singletons receive the condition data and switch events, so updates
-                    // reach the fragments the pager shows.
                     return ChooseCarByBrandFragment.getInstance();
                 case 1:
                     return ChooseCarByConditionFragment.getInstance();
@@ -232,9 +260,15 @@ public class ChooseCarFragment extends BaseFragment {
                         // Null data leaves both pages without condition data and shows no message.
                         if (httpResult.getData() != null) {
                             ConditionResultBean data = httpResult.getData();
-                            ChooseCarByBrandFragment.getInstance().refreshPriceContainer(data.getPrice());
-                            ChooseCarByBrandFragment.getInstance().refreshLevelContainer(data.getLevel());
-                            ChooseCarByConditionFragment.getInstance().setConditionsData(data);
+                            ChooseCarByBrandFragment brandPage = brandPage();
+                            if (brandPage != null) {
+                                brandPage.refreshPriceContainer(data.getPrice());
+                                brandPage.refreshLevelContainer(data.getLevel());
+                            }
+                            ChooseCarByConditionFragment conditionPage = conditionPage();
+                            if (conditionPage != null) {
+                                conditionPage.setConditionsData(data);
+                            }
                         }
                     }
 
