@@ -167,6 +167,8 @@ public class CarSeriesSaleListDataProvider implements QuickRecyclerView.DataProv
                                     quickRecyclerView.getEmptyView().setStatus(2);
                                     quickRecyclerView.getEmptyView().setErrorText(msg);
                                 }
+                                if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore())
+                                    listAdapter.getLoadMoreModule().loadMoreFail();
                                 loading = false;
                                 if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null)
                                     quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
