@@ -198,6 +198,8 @@ public class SeriesDetailNewsProvider implements QuickRecyclerView.DataProvider,
                         }
                         // Clearing loading lets the next refresh or load-more go through.
                         loading = false;
+                        if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore())
+                            listAdapter.getLoadMoreModule().loadMoreFail();
                         if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null)
                             quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
                     }
