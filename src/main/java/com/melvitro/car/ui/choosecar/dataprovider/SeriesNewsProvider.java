@@ -199,6 +199,8 @@ public class SeriesNewsProvider implements QuickRecyclerView.DataProvider, OnLoa
                         // With no rows, the empty view gets status 2 and the message instead.
                         if (listAdapter.getData().size() > 0) {
                             viewInterface.showToast(msg);
+                            if (requestType == RequestType.REQUEST_TYPE_MORE)
+                                listAdapter.getLoadMoreModule().loadMoreFail();
                         } else {
                             if (quickRecyclerView.getEmptyView() != null) {
                                 quickRecyclerView.getEmptyView().setStatus(2);
