@@ -36,16 +36,11 @@ import rx.schedulers.Schedulers;
  */
 public class CarClubFragment extends BaseFragment implements CarClubProvider.QuickRecyclerViewInterface<ClubBean> {
 
-    private static CarClubFragment instance = null;
-
     /**
-     * Every call after the first returns the same object, which is kept in a static field.
+     * Every call returns a new object.
      */
     public static CarClubFragment newInstance() {
-        if (instance == null) {
-            instance = new CarClubFragment();
-        }
-        return instance;
+        return new CarClubFragment();
     }
 
 
