@@ -29,7 +29,7 @@ public class FocusCircleFragment extends BaseFragment implements FocusCircleProv
     private static FocusCircleFragment instance;
 
     /**
-     * Once created, every call returns the same instance.
+     * Until that fragment is destroyed, every call returns the same instance.
      */
     public static FocusCircleFragment newInstance() {
         if (instance == null) {
@@ -85,6 +85,14 @@ public class FocusCircleFragment extends BaseFragment implements FocusCircleProv
         }
         if (eventSb != null) {
             eventSb.unsubscribe();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 
