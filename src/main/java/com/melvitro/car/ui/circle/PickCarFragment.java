@@ -27,7 +27,7 @@ public class PickCarFragment extends BaseFragment implements  PickCarProvider.Qu
     private static PickCarFragment instance;
 
     /**
-     * After the first call, every call returns the same fragment object.
+     * Until that fragment is destroyed, every call returns the same fragment object.
      */
     public static PickCarFragment newInstance(){
         if(instance==null){
@@ -67,6 +67,14 @@ public class PickCarFragment extends BaseFragment implements  PickCarProvider.Qu
         // torn down along with the view.
         if(pickCarProvider!=null){
             pickCarProvider.onDestroy();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 
