@@ -576,7 +576,8 @@ public class PostArticleActivity extends BaseActivity implements PostArticleAdap
 
     @Override
     public void onUploadFailed() {
-
+        dismissCommonProgressDialog();
+        showToast("上传失败");
     }
 
 }
