@@ -18,8 +18,8 @@ public class QaFragment extends BaseFragment {
     private static QaFragment instance = null;
 
     /**
-     * Every call after the first returns the same object, held in a static field for the life of
-     * the process.
+     * Every call after the first returns the same object, held in a static field until that
+     * fragment is destroyed.
      */
     public static QaFragment newInstance() {
         if (instance == null) {
@@ -58,6 +58,14 @@ public class QaFragment extends BaseFragment {
         // onViewCreated ran.
         if (travelsProvider != null) {
             travelsProvider.onDestroy();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 
