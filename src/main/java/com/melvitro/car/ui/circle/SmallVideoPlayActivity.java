@@ -52,6 +52,7 @@ public class SmallVideoPlayActivity extends BaseNotchActivity implements OnNotch
     private boolean noMore;
     private int initPosition = -1;//默认落地点
     private boolean firstTime = true;
+    private Subscription playTimer;
 
     protected Subscription subscription;
 
@@ -141,12 +142,19 @@ public class SmallVideoPlayActivity extends BaseNotchActivity implements OnNotch
         // While firstTime is true, playback waits 500ms. This gives the pager time to bind the
         // page, since play finds the page by tag and returns silently when it is not there yet.
         if (firstTime) {
-            Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+            if (playTimer != null) {
+                playTimer.unsubscribe();
+            }
+            playTimer = Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
-                            play(position);
+                            playTimer = null;
+                            firstTime = false;
+                            if (position == mCurrentPosition) {
+                                play(position);
+                            }
                         }
                     });
         } else {
@@ -181,11 +189,18 @@ public class SmallVideoPlayActivity extends BaseNotchActivity implements OnNotch
         super.onPause();
         // Releases all players whenever the screen leaves the foreground.
         Jzvd.releaseAllVideos();
+        if (playTimer != null) {
+            playTimer.unsubscribe();
+            playTimer = null;
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        if (firstTime && mCurrentPosition >= 0) {
+            autoPlayVideo(mCurrentPosition);
+        }
     }
 
     @Override
@@ -243,7 +258,9 @@ public class SmallVideoPlayActivity extends BaseNotchActivity implements OnNotch
 
                         if (null != find && find.size() > 0) {
                             // Appends to the same list the adapter was constructed with.
+                            int start = threadsBeans.size();
                             threadsBeans.addAll(find);
+                            pagerAdapter.notifyItemRangeInserted(start, find.size());
                             pageNum = requestPageNum + 1;
                         } else {
                             // An empty or null page ends paging for the rest of this activity's
