@@ -17,16 +17,11 @@ import com.hanyousoft.hylibrary.baseui.BaseFragment;
  * Post list backed by a PickCarProvider built with a fixed id string.
  */
 public class TravelsFragment extends BaseFragment implements   PickCarProvider.QuickRecyclerViewInterface {
-    private static TravelsFragment instance;
     /**
-     * Returns the same fragment object for every call once it has been created, held in a static
-     * field for as long as the process lives.
+     * Returns a new fragment object for every call.
      */
     public static TravelsFragment newInstance(){
-        if (instance==null) {
-            instance = new TravelsFragment();
-        }
-        return instance;
+        return new TravelsFragment();
     }
     PickCarProvider travelsProvider;
     FragmentTravelsBinding binding;
