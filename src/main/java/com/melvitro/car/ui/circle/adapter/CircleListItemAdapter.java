@@ -219,12 +219,16 @@ public class CircleListItemAdapter extends BaseMultiItemQuickAdapter<CircleItemE
         final TextView txtPraise = (TextView) helper.getView(R.id.txt_praise);
 
         txtTime.setText(circleBean.getStrCreateTime() + "");
-        // The comment and like counts are written only when positive.
+        // The comment and like counts are written only when positive; otherwise they show 0.
         if (circleBean.getPostNum() > 0) {
             txtCommentCounts.setText(circleBean.getPostNum() + "");
+        } else {
+            txtCommentCounts.setText("0");
         }
         if (circleBean.getPraiseNum() > 0) {
             txtPraise.setText(circleBean.getPraiseNum() + "");
+        } else {
+            txtPraise.setText("0");
         }
 
         // Any non-zero isLike counts as liked.
