@@ -195,7 +195,7 @@ public class CirclePostListItemAdapter extends BaseMultiItemQuickAdapter<CircleP
             img1Fl.setLayoutParams(layoutParams);
             // Slots past the list end are INVISIBLE, not GONE, so the shown thumbnails keep their
             // third-width positions. Entries beyond three are ignored.
-            if (i < detailsList.size()) {
+            if (detailsList != null && i < detailsList.size()) {
                 img1Fl.setVisibility(View.VISIBLE);
                 ImageLoaderHelper.displayImage(detailsList.get(i).getThumbImgPic(), img1, R.mipmap.image_normal);
 
