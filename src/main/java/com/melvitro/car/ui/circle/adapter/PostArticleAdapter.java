@@ -65,9 +65,11 @@ public class PostArticleAdapter extends BaseQuickAdapter<PostArticleBean, BaseVi
             }
         }
         videoPlay.setVisibility(postArticleBean.getType().equals("video") ? View.VISIBLE : View.GONE);
-        // Empty content leaves the TextView's existing text as it is.
+        // Empty content clears the TextView's text.
         if (!TextUtils.isEmpty(postArticleBean.getContent())) {
             content.setText(postArticleBean.getContent());
+        } else {
+            content.setText("");
         }
 
         // Listeners are replaced on every bind. The position is read at click time, so moves and
