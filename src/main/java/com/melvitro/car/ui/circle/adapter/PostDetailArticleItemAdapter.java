@@ -80,14 +80,14 @@ public class PostDetailArticleItemAdapter extends BaseQuickAdapter<DetailsListBe
             int mVideoWidth = item.getWidth();
             int mVideoHeight = item.getHeight();
             // Landscape video is scaled to the maximum width. For example, 1920×1080 with maxWidth
-            // 984 gives height 553. Portrait video uses its raw pixel size. A zero dimension
-            // leaves the current params untouched.
+            // 984 gives height 553. Portrait video keeps its raw pixel size, scaled down to the
+            // maximum width when wider. A zero dimension leaves the current params untouched.
             if (mVideoWidth != 0 && mVideoHeight != 0) {
                 if (mVideoWidth > mVideoHeight) {
                     maxHeight = mVideoHeight * maxWidth / mVideoWidth;
                 } else {
-                    maxWidth = mVideoWidth;
-                    maxHeight = mVideoHeight;
+                    maxWidth = Math.min(mVideoWidth, maxWidth);
+                    maxHeight = mVideoHeight * maxWidth / mVideoWidth;
                 }
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mediaRl.getLayoutParams();
                 // A relayout is requested only when the size actually changes.
