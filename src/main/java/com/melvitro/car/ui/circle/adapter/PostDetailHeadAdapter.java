@@ -201,9 +201,11 @@ public class PostDetailHeadAdapter extends BaseMultiItemQuickAdapter<PostDetailH
         // May be RecyclerView.NO_POSITION (-1) if the holder is bound while adapter updates are
         // pending.
         int position = helper.getAdapterPosition();
-        videoPlayer.setUp(data.getDetailsList().get(0).getFullFileUrl(), (data.getSubjectName()), 0);
-        videoPlayer.positionInList = position;
-        ImageLoaderHelper.displayImage(data.getDetailsList().get(0).getThumbImgPic(),videoPlayer.posterImageView,R.mipmap.image_normal);
+        if (data.getDetailsList() != null && data.getDetailsList().size() > 0) {
+            videoPlayer.setUp(data.getDetailsList().get(0).getFullFileUrl(), (data.getSubjectName()), 0);
+            videoPlayer.positionInList = position;
+            ImageLoaderHelper.displayImage(data.getDetailsList().get(0).getThumbImgPic(),videoPlayer.posterImageView,R.mipmap.image_normal);
+        }
         initHead(helper,data,userImage,author,careBtn,timeInfo);
         initSupport(helper,data,supportBtn,circleSubjectLl,circleLl,circleTv,subjectLl,subjectTv,locationLl,locationTv);
     }
