@@ -90,6 +90,8 @@ public class TalkListItemAdapter extends BaseMultiItemQuickAdapter<CircleItemEnt
         TextView locationTv = helper.getView(R.id.location_tv);
         if (!TextUtils.isEmpty(item.getAddress())) {
             locationTv.setText(item.getAddress());
+        } else {
+            locationTv.setText("");
         }
         //txtTime
         if (showTime) {
@@ -102,10 +104,14 @@ public class TalkListItemAdapter extends BaseMultiItemQuickAdapter<CircleItemEnt
 //评论数量
         if (item.getPostNum()>0){
             txtCommentCounts.setText(""+item.getPostNum());
+        } else {
+            txtCommentCounts.setText("0");
         }
 //点赞数量
         if (item.getPraiseNum()>0){
             txtPraise.setText(""+item.getPraiseNum());
+        } else {
+            txtPraise.setText("0");
         }
 //已不已经点过赞
         txtPraise.setSelected(item.getIsLike()!=0);
