@@ -178,6 +178,10 @@ public class CarClubProvider implements QuickRecyclerView.DataProvider, OnLoadMo
                         // for the same page.
                         if (listAdapter.getData().size() > 0) {
                             viewInterface.showToast(message);
+                            if (requestType == RequestType.REQUEST_TYPE_MORE
+                                    && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                                listAdapter.getLoadMoreModule().loadMoreFail();
+                            }
                         } else if (quickRecyclerView.getEmptyView() != null) {
                             quickRecyclerView.getEmptyView().setStatus(2);
                             quickRecyclerView.getEmptyView().setErrorText(message);
