@@ -185,6 +185,9 @@ public class CircleHotPostProvider implements QuickRecyclerView.DataProvider, On
                         // message.
                         if (listAdapter.getData().size() > 0) {
                              viewInterface.showToast(msg);
+                            if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                                listAdapter.getLoadMoreModule().loadMoreFail();
+                            }
                         } else {
                             if (quickRecyclerView.getEmptyView() != null) {
                                 quickRecyclerView.getEmptyView().setStatus(2);
