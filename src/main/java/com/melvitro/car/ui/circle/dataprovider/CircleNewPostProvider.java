@@ -167,6 +167,9 @@ public class CircleNewPostProvider implements QuickRecyclerView.DataProvider, On
                 // load-more retries the same page.
                 if (listAdapter.getData().size()>0){
                     viewInterface.showToast(message);
+                    if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()){
+                        listAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }else{
                     if (quickRecyclerView.getEmptyView()!=null){
                         quickRecyclerView.getEmptyView().setStatus(2);
