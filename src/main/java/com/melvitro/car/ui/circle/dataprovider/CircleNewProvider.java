@@ -301,6 +301,9 @@ public class CircleNewProvider implements QuickRecyclerView.DataProvider, OnLoad
                         // Clears the guard and the spinner on every error so another request can
                         // start.
                         loading = false;
+                        if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                            listAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null){
                             quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
                         }
