@@ -180,6 +180,9 @@ public class FocusCircleProvider implements QuickRecyclerView.DataProvider, OnLo
                             quickRecyclerView.getEmptyView().setStatus(2);
                             quickRecyclerView.getEmptyView().setErrorText(msg);
                         }
+                        if (requestType == RequestType.REQUEST_TYPE_MORE) {
+                            listAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         loading = false;
                         if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null) {
                             quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
