@@ -213,6 +213,11 @@ public class LocationListDataProvider implements QuickRecyclerView.DataProvider,
         // With no known location nothing is sent. Loading is reset so a later call can try again.
         if(LocationHelper.location == null) {
             loading = false;
+            if(quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null)
+                quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
+            if(requestType == RequestType.REQUEST_TYPE_MORE && listAdapter != null
+                    && listAdapter.getLoadMoreModule().isEnableLoadMore())
+                listAdapter.getLoadMoreModule().loadMoreFail();
             return;
         }
 
@@ -232,7 +237,7 @@ public class LocationListDataProvider implements QuickRecyclerView.DataProvider,
                         // latest response.
                         locationBeans.clear();
                         locationBeans.addAll(data);
-                        onRequestSuccess(requestType, locationBeans);
+                        onRequestSuccess(requestType, data);
                     }
 
 
@@ -250,6 +255,9 @@ public class LocationListDataProvider implements QuickRecyclerView.DataProvider,
                             quickRecyclerView.getEmptyView().setErrorText(s);
                         }
 
+                        if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                            listAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         loading = false;
                         if(quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null)
                             quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
