@@ -185,10 +185,14 @@ public class PickCarProvider implements QuickRecyclerView.DataProvider, OnLoadMo
                             return;
                         }
 
-                        // With items already shown, the error is only toasted so the list stays
-                        // visible. With none, the empty view switches to the error state.
+                        // With items already shown, the error is toasted so the list stays
+                        // visible, and a failed load-more is reported to the load-more module.
+                        // With none, the empty view switches to the error state.
                         if (listAdapter.getData().size() > 0) {
                             viewInterface.showToast(msg);
+                            if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                                listAdapter.getLoadMoreModule().loadMoreFail();
+                            }
                         } else if (quickRecyclerView.getEmptyView() != null) {
                             quickRecyclerView.getEmptyView().setStatus(2);
                             quickRecyclerView.getEmptyView().setErrorText(msg);
