@@ -354,7 +354,8 @@ public class PostDetailDataProvider implements QuickRecyclerView.DataProvider, O
                         }
                         // The header count shows the size of this response's list. A null list
                         // leaves the previous text unchanged.
-                        List<CommentBean> listBean = httpResult.getData().getCommentBeans();
+                        CommentResultBean resultBean = httpResult.getData();
+                        List<CommentBean> listBean = resultBean != null ? resultBean.getCommentBeans() : null;
                         //刷新评论数
                         refreshCommentCount(listBean);
                         onRequestSuccess(requestType, requestPageNum, listBean);
@@ -379,6 +380,9 @@ public class PostDetailDataProvider implements QuickRecyclerView.DataProvider, O
                         }
                         // loading is reset and the spinner is stopped here as well as on success,
                         // so a later pull can try again.
+                        if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                            listAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         loading = false;
                         if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null) {
                             quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
