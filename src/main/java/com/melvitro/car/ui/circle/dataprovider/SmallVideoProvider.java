@@ -218,6 +218,9 @@ public class SmallVideoProvider implements QuickStaggeredGridView.DataProvider, 
                         }
                         // pageNum did not move, so the next load more asks for the same page
                         // again.
+                        if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                            listAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         loading = false;
                         if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null) {
                             quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
