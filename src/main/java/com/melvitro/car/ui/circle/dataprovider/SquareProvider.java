@@ -300,6 +300,9 @@ public class SquareProvider implements QuickRecyclerView.DataProvider, OnLoadMor
                         // none, the empty view gets status 2 and the message.
                         if (listAdapter.getData().size() > 0) {
                             viewInterface.showToast(msg);
+                            if (requestType == RequestType.REQUEST_TYPE_MORE) {
+                                listAdapter.getLoadMoreModule().loadMoreFail();
+                            }
                         } else {
                             if (quickRecyclerView.getEmptyView() != null) {
                                 quickRecyclerView.getEmptyView().setStatus(2);
