@@ -221,6 +221,10 @@ public class SubjectTalkDetailProvider implements QuickRecyclerView.DataProvider
                         }
                         // Cleared on error too, so a retry can start.
                         loading = false;
+                        if (requestType == PickCarProvider.RequestType.REQUEST_TYPE_MORE
+                                && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                            listAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null) {
                             quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
                         }
