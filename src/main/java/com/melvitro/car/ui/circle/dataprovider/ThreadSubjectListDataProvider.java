@@ -167,6 +167,9 @@ public class ThreadSubjectListDataProvider implements QuickRecyclerView.DataProv
                                 quickRecyclerView.getEmptyView().setErrorText(msg);
                             }
                         }
+                        if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                            listAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         // Cleared on error too, so a later refresh can run.
                         loading = false;
                         if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null) {
@@ -205,8 +208,8 @@ public class ThreadSubjectListDataProvider implements QuickRecyclerView.DataProv
             quickRecyclerView.getEmptyView().setStatus(1);
         }
 
-        // Fewer than 10 subjects marks the end, so further load more stops.
-        if (listAdapter.getLoadMoreModule().isEnableLoadMore() && (listBean == null || listBean.size() < 10)) {
+        // The request returns the whole list, so every result marks the end and further load more stops.
+        if (listAdapter.getLoadMoreModule().isEnableLoadMore()) {
             listAdapter.getLoadMoreModule().loadMoreEnd(true);
         }
 
