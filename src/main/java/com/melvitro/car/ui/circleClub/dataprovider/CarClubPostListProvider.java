@@ -194,6 +194,9 @@ public class CarClubPostListProvider implements QuickRecyclerView.DataProvider, 
                         quickRecyclerView.getEmptyView().setErrorText(msg);
                     }
                 }
+                if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                    listAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 loading = false;
                 if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null) {
                     quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
