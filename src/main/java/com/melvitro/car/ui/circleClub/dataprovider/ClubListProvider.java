@@ -214,6 +214,9 @@ public class ClubListProvider implements QuickRecyclerView.DataProvider, OnLoadM
                             quickRecyclerView.getEmptyView().setStatus(2);
                             quickRecyclerView.getEmptyView().setErrorText(msg);
                         }
+                        if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                            listAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         loading = false;
                         if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null) {
                             quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
