@@ -190,6 +190,8 @@ public class ClubMemberProvider implements QuickGridView.DataProvider, OnLoadMor
                             quickRecyclerView.getEmptyView().setStatus(2);
                             quickRecyclerView.getEmptyView().setErrorText(msg);
                         }
+                        if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore())
+                            listAdapter.getLoadMoreModule().loadMoreFail();
 
                         loading = false;
                         if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null)
