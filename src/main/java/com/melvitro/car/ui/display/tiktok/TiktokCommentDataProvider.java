@@ -46,8 +46,8 @@ public class TiktokCommentDataProvider implements QuickRecyclerView.DataProvider
     protected int pageNum = 0;
     protected String threadId;
     /**
-     * Blocks overlapping requests. It is set when a request starts and cleared on success or
-     * error, so a refresh issued while a load-more is running is dropped.
+     * Blocks overlapping requests. It is set when a request starts and cleared on success,
+     * error or a change of thread, so a refresh issued while a load-more is running is dropped.
      */
     protected boolean loading;
 
@@ -80,6 +80,12 @@ public class TiktokCommentDataProvider implements QuickRecyclerView.DataProvider
     }
 
     public void setThreadId(String threadId) {
+        if (this.threadId == null ? threadId != null : !this.threadId.equals(threadId)) {
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
+            loading = false;
+        }
         this.threadId = threadId;
     }
 
@@ -217,6 +223,9 @@ public class TiktokCommentDataProvider implements QuickRecyclerView.DataProvider
                         } else if (quickRecyclerView.getEmptyView() != null) {
                             quickRecyclerView.getEmptyView().setStatus(2);
                             quickRecyclerView.getEmptyView().setErrorText(msg);
+                        }
+                        if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                            listAdapter.getLoadMoreModule().loadMoreFail();
                         }
                         // Cleared so that a retry by pull or load-more can start a new request.
                         loading = false;
