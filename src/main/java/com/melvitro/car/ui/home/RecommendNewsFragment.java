@@ -341,6 +341,10 @@ public class RecommendNewsFragment extends BaseFragment
                 @Override
                 public void onClick(View v) {
                     String url = bannerBean.getLinkUrl();
+                    // An ad without a link does nothing on click.
+                    if (TextUtils.isEmpty(url)) {
+                        return;
+                    }
                     // A link without "http" is treated as relative and prefixed with the protocol
                     // API base URL.
                     if (!url.contains("http")) {
