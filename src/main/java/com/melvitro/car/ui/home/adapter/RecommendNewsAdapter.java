@@ -118,9 +118,6 @@ public class RecommendNewsAdapter extends BaseMultiItemQuickAdapter<RecommendNew
         // 点赞
         txtPraise.setText("" + newsBean.getLikeNum());
         txtPraise.setSelected(newsBean.getLike());
-        // The user id is read once per bind, and both click listeners below use that value. A
-        // login that happens after binding is only picked up on the next bind.
-        final String userId = CurrentUserRepository.getCurrentUserId(context);
 
         // The UI changes before the request finishes. The like and cancel requests ignore both
         // success and error, so the count and selected state stay changed even if the call fails.
@@ -139,6 +136,9 @@ public class RecommendNewsAdapter extends BaseMultiItemQuickAdapter<RecommendNew
                     // An empty media id sends 1 and any other id sends 4; the server receives this
                     // as the isMedia argument.
                     int isMedia = TextUtils.isEmpty(newsBean.getMediaId()) ? 1 : 4;
+                    // The user id is read on each click, so a login that happens after binding is
+                    // used at once.
+                    String userId = CurrentUserRepository.getCurrentUserId(context);
                     if (newsBean.getLike()) {
                         cancelLikeRequest(newsBean.getNewsId(), userId, isMedia);
                     } else {
@@ -332,11 +332,10 @@ public class RecommendNewsAdapter extends BaseMultiItemQuickAdapter<RecommendNew
 
         final QuickRecyclerView videoContainer =
                 (QuickRecyclerView) helper.itemView.findViewById(R.id.video_container);
-        // The provider is built only on the first bind of this container. On later binds of the
-        // same recycled view, the provider keeps the list captured the first time, and the beans
-        // parsed above are not used.
+        // The provider is built only on the first bind of this container. Each bind stores the
+        // beans parsed above on the container, and the provider reads them from there.
+        videoContainer.setTag(R.id.video_container, beans);
         if (videoContainer.getDataProvider() == null) {
-            final List<SmallVideoBean> finalBeans = beans;
             SimpleDataProvider simpleDataProvider = new SimpleDataProvider(new SimpleDataProvider.QuickRecyclerViewInterface<SmallVideoBean>() {
 
                 @Override
@@ -371,7 +370,7 @@ public class RecommendNewsAdapter extends BaseMultiItemQuickAdapter<RecommendNew
 
                 @Override
                 public List<SmallVideoBean> getData() {
-                    return finalBeans;
+                    return (List<SmallVideoBean>) videoContainer.getTag(R.id.video_container);
                 }
 
                 @Override
@@ -385,6 +384,8 @@ public class RecommendNewsAdapter extends BaseMultiItemQuickAdapter<RecommendNew
             videoContainer.getRecyclerView().setLayoutManager(linearLayoutManager);
             simpleDataProvider.bindQuickRecyclerView(videoContainer);
             simpleDataProvider.onPullRefresh();
+        } else {
+            videoContainer.getDataProvider().onPullRefresh();
         }
     }
 
@@ -464,9 +465,9 @@ public class RecommendNewsAdapter extends BaseMultiItemQuickAdapter<RecommendNew
         final QuickRecyclerView carContainer =
                 (QuickRecyclerView) helper.itemView.findViewById(R.id.car_container);
         // Same once-per-container rule as the small video row. The car list shown is the one from
-        // the first bind of this view.
+        // the latest bind of this view.
+        carContainer.setTag(R.id.car_container, beans);
         if (carContainer.getDataProvider() == null) {
-            final List<SecondhandCarBean> finalBeans = beans;
             SimpleDataProvider simpleDataProvider = new SimpleDataProvider(new SimpleDataProvider.QuickRecyclerViewInterface<SecondhandCarBean>() {
 
                 @Override
@@ -519,7 +520,7 @@ public class RecommendNewsAdapter extends BaseMultiItemQuickAdapter<RecommendNew
 
                 @Override
                 public List<SecondhandCarBean> getData() {
-                    return finalBeans;
+                    return (List<SecondhandCarBean>) carContainer.getTag(R.id.car_container);
                 }
 
                 @Override
@@ -531,6 +532,8 @@ public class RecommendNewsAdapter extends BaseMultiItemQuickAdapter<RecommendNew
             carContainer.getRecyclerView().setLayoutManager(linearLayoutManager);
             simpleDataProvider.bindQuickRecyclerView(carContainer);
             simpleDataProvider.onPullRefresh();
+        } else {
+            carContainer.getDataProvider().onPullRefresh();
         }
     }
 
