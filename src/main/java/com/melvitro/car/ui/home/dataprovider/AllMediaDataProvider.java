@@ -185,6 +185,9 @@ public class AllMediaDataProvider implements QuickRecyclerView.DataProvider, OnL
                         // pageNum is unchanged, so a retry asks for the same page.
                         if (listAdapter.getData().size() > 0) {
                             viewInterface.showToast(code);
+                            if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                                listAdapter.getLoadMoreModule().loadMoreFail();
+                            }
                         } else {
                             if (quickRecyclerView.getEmptyView() != null) {
                                 quickRecyclerView.getEmptyView().setStatus(2);
