@@ -186,11 +186,15 @@ public class AllMediaNewsDataProvider implements QuickRecyclerView.DataProvider,
                         if (quickRecyclerView == null) {
                             return;
                         }
-                        // If rows are already showing, the error only becomes a toast. With no
+                        // If rows are already showing, the error becomes a toast, and a load-more
+                        // is marked as failed. With no
                         // rows, the empty view shows status 2 with the error text. pageNum is
                         // unchanged, so a retry asks for the same page.
                         if (listAdapter.getData().size() > 0) {
                             viewInterface.showToast(code);
+                            if (requestType == AllMediaRecommendNewsDataProvider.RequestType.REQUEST_TYPE_MORE) {
+                                listAdapter.getLoadMoreModule().loadMoreFail();
+                            }
                         } else {
                             if (quickRecyclerView.getEmptyView() != null) {
                                 quickRecyclerView.getEmptyView().setStatus(2);
