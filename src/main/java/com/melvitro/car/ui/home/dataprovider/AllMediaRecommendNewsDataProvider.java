@@ -200,6 +200,9 @@ public class AllMediaRecommendNewsDataProvider implements QuickRecyclerView.Data
                         // unchanged, so the next load-more retries the same page.
                         if (listAdapter.getData().size() > 0) {
                             viewInterface.showToast(msg);
+                            if (requestType == RequestType.REQUEST_TYPE_MORE) {
+                                listAdapter.getLoadMoreModule().loadMoreFail();
+                            }
                         } else {
                             if (quickRecyclerView.getEmptyView() != null) {
                                 quickRecyclerView.getEmptyView().setStatus(2);
