@@ -260,6 +260,9 @@ public class RecommendDataProvider implements QuickRecyclerView.DataProvider, On
                                 // the empty view shows error state 2 with the message.
                                 if (listAdapter.getData().size() > 0) {
                                     viewInterface.showToast(msg);
+                                    if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                                        listAdapter.getLoadMoreModule().loadMoreFail();
+                                    }
                                 } else if (quickRecyclerView.getEmptyView() != null) {
                                     // 状态：2 出错
                                     quickRecyclerView.getEmptyView().setStatus(2);
