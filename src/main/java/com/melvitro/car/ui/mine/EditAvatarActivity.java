@@ -123,6 +123,7 @@ public class EditAvatarActivity extends BaseTopActivity
                                     qiNiuUploadHelper.start(qiNiuTokenBean.getToken(), files, new QiNiuUploadHelper.OnQiNiuUploadCallback() {
                                         @Override
                                         public void onUploadSuccess(ArrayList<String> finishUrls) {
+                                            dismissCommonProgressDialog();
                                             // The uploaded file's URL is stored as both the head
                                             // image and the full display URL. System avatars
                                             // instead keep a separate value and display URL.
@@ -224,6 +225,7 @@ public class EditAvatarActivity extends BaseTopActivity
                 .modifyUserInfo("modifyUserInfo", loginResultBean.getUserId(), loginResultBean.getUserName(), "" +
                         loginResultBean.getSex(), loginResultBean.getBirthday(), loginResultBean.getHeadImgUrl())
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyGsonHttpObserver<GsonHttpResult>() {
                     @Override
                     protected void onSuccess(GsonHttpResult httpResult) {
