@@ -21,6 +21,7 @@ import com.hanyousoft.hylibrary.util.MyDateUtils;
 import java.util.Calendar;
 import java.util.Date;
 
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -156,7 +157,16 @@ public class EditUserInfoActivity extends BaseTopActivity {
                 .modifyUserInfo("modifyUserInfo", loginResultBean.getUserId(), loginResultBean.getUserName(), "" +
                         loginResultBean.getSex(), loginResultBean.getBirthday(), loginResultBean.getHeadImgUrl())
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(new Action1<Object>() {
+                    @Override
+                    public void call(Object o) {
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
     }
 
     public void onLlBirthdayClicked() {
