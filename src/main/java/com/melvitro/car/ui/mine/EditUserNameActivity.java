@@ -13,6 +13,7 @@ import com.melvitro.car.framework.MyRetrofit;
 import com.melvitro.car.repository.CurrentUserRepository;
 import com.melvitro.car.ui.base.BaseTopActivity;
 
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -91,7 +92,16 @@ public class EditUserNameActivity extends BaseTopActivity {
                 .modifyUserInfo("modifyUserInfo", loginResultBean.getUserId(), loginResultBean.getUserName(), "" +
                         loginResultBean.getSex(), loginResultBean.getBirthday(), loginResultBean.getHeadImgUrl())
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(new Action1<Object>() {
+                    @Override
+                    public void call(Object o) {
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
     }
 
 }
