@@ -72,9 +72,11 @@ public class UserAllListItemAdapter extends BaseMultiItemQuickAdapter<CircleItem
         TextView txtCommentCounts = holder.getView(R.id.txt_comment_counts);
         TextView txtPraise = holder.getView(R.id.txt_praise);
 
-        // Counters are written only when positive. For zero, the text already in the view stays.
+        // Counters are written on every bind, so a recycled row never keeps another thread's count.
         if (circleBean.getReadTimes()>0){
             txtUserWater.setText("" + circleBean.getReadTimes());
+        } else {
+            txtUserWater.setText("0");
         }
         if (showTime) {
             txtTime.setText("" + circleBean.getStrCreateTime());
@@ -84,9 +86,13 @@ public class UserAllListItemAdapter extends BaseMultiItemQuickAdapter<CircleItem
         }
         if (circleBean.getPostNum()>0){
             txtCommentCounts.setText("" + circleBean.getPostNum());
+        } else {
+            txtCommentCounts.setText("0");
         }
         if (circleBean.getPraiseNum()>0){
             txtPraise.setText("" + circleBean.getPraiseNum());
+        } else {
+            txtPraise.setText("0");
         }
 
         txtPraise.setSelected(circleBean.getIsLike()==0?false:true);
