@@ -188,6 +188,9 @@ public class UserAllDataProvider implements QuickRecyclerView.DataProvider, OnLo
                         // Without this reset, every later request would be ignored and the spinner
                         // would keep turning.
                         loading = false;
+                        if (requestType == SquareProvider.RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                            listAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null) {
                             quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
                         }
