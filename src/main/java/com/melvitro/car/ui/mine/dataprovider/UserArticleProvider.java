@@ -204,6 +204,9 @@ public class UserArticleProvider implements QuickRecyclerView.DataProvider, OnLo
                             quickRecyclerView.getEmptyView().setErrorText(msg);
                         }
 
+                        if (requestType == SquareProvider.RequestType.REQUEST_TYPE_MORE) {
+                            listAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         loading = false;
                         if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null) {
                             quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
