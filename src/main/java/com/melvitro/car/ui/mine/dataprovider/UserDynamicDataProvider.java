@@ -184,7 +184,7 @@ public class UserDynamicDataProvider implements QuickRecyclerView.DataProvider, 
                         if (quickRecyclerView == null) {
                             return;
                         }
-                        List<ThreadInfoBean> listBean = httpResult.getData().getThreads();
+                        List<ThreadInfoBean> listBean = httpResult.getData() == null ? null : httpResult.getData().getThreads();
                         onRequestSuccess(requestType, requestPageIndex, listBean);
                     }
 
@@ -203,6 +203,9 @@ public class UserDynamicDataProvider implements QuickRecyclerView.DataProvider, 
                             quickRecyclerView.getEmptyView().setErrorText(msg);
                         }
 
+                        if (requestType == SquareProvider.RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                            listAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         loading = false;
                         if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null) {
                             quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
