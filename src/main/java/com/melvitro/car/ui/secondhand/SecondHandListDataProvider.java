@@ -161,6 +161,9 @@ public class SecondHandListDataProvider implements QuickGridView.DataProvider, O
                         if (listAdapter.getData().size() > 0) {
                             //数据请求失败
                             viewInterface.showToast(msg);
+                            if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                                listAdapter.getLoadMoreModule().loadMoreFail();
+                            }
                         } else {
                             if (quickRecyclerView.getEmptyView() != null) {
                                 quickRecyclerView.getEmptyView().setStatus(2);
