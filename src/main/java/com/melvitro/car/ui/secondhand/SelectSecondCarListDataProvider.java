@@ -246,6 +246,9 @@ public class SelectSecondCarListDataProvider implements QuickRecyclerView.DataPr
                             quickRecyclerView.getEmptyView().setStatus(2);
                             quickRecyclerView.getEmptyView().setErrorText(msg);
                         }
+                        if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                            listAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         loading = false;
                         if (quickRecyclerView != null) {
                             if (quickRecyclerView.getSwipeRefreshLayout() != null) {
