@@ -31,7 +31,8 @@ public class TradeShowFragment extends BaseFragment implements TradeShowListData
     TradeShowListDataProvider dataProvider;
 
     /**
-     * Created lazily, so every call after the first returns the same fragment object.
+     * Created lazily, so every call after the first returns the same fragment object until it is
+     * destroyed.
      */
     public static TradeShowFragment getInstance() {
         if (instance == null) {
@@ -57,6 +58,14 @@ public class TradeShowFragment extends BaseFragment implements TradeShowListData
         dataProvider.setFirstPageIndex(1);
         dataProvider.bindQuickRecyclerView(binding.quickRecyclerView);
         dataProvider.onPullRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
