@@ -283,6 +283,9 @@ public class NewsDetailActivity extends WebViewActivity {
             @Override
             public void onClick(View view) {
 
+                if (newsInfoBean == null) {
+                    return;
+                }
                 String shortTitle = newsInfoBean.getShortNewsTitle();
                 // The short title is used for sharing if present, otherwise the full title. The
                 // full title is always the description.
@@ -326,9 +329,11 @@ public class NewsDetailActivity extends WebViewActivity {
                         dismissCommonProgressDialog();
                         showToast("提交成功");
                         // The count is bumped locally instead of refetched, e.g. 12 becomes 13.
-                        int count=newsInfoBean.getCommentCount();
-                        newsInfoBean.setCommentCount(count+1);
-                        refreshInfoBar();
+                        if (newsInfoBean != null) {
+                            int count=newsInfoBean.getCommentCount();
+                            newsInfoBean.setCommentCount(count+1);
+                            refreshInfoBar();
+                        }
                         // Asks the page script to reload its comment list so the new comment
                         // appears.
                         refreshWebComment();
