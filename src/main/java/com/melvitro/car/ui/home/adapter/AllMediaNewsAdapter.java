@@ -65,8 +65,6 @@ public class AllMediaNewsAdapter extends BaseMultiItemQuickAdapter<AllMediaItemE
         txtCommentCounts.setText(mediaItemBean.getCommentCount() + "");
         txtPraise.setText(mediaItemBean.getLikeNum() + "");
         txtPraise.setSelected(mediaItemBean.getLike());
-        // The user id is read once at bind time and reused by later clicks on this row.
-        final String userId = CurrentUserRepository.getCurrentUserId(context);
         txtPraise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,6 +80,8 @@ public class AllMediaNewsAdapter extends BaseMultiItemQuickAdapter<AllMediaItemE
                     } else {
                         type = 4;
                     }
+                    // The user id is read on each click, so a login after binding is used at once.
+                    String userId = CurrentUserRepository.getCurrentUserId(context);
                     // getLike is read before the flip below, so a liked item sends cancel and an
                     // unliked one sends add.
                     if (mediaItemBean.getLike()) {
