@@ -45,7 +45,7 @@ public class SelectBrandActivity extends BaseTopActivity {
     /**
      * 滑动的位置
      */
-    private int mCurrentPosition = 0;
+    private int mCurrentPosition = -1;
     /**
      * 滚动时，置顶条目的高度
      */
@@ -322,6 +322,7 @@ public class SelectBrandActivity extends BaseTopActivity {
      */
     private void refreshListView(List<BrandBean> brandBeans) {
         selectCarAdapter.setData(brandBeans);
+        mCurrentPosition = -1;
         ArrayList<String> nameList = new ArrayList<>();
         for (int i = 0; i < brandBeans.size(); i++) {
             if (!nameList.contains(brandBeans.get(i).getFirstLetter())) {
