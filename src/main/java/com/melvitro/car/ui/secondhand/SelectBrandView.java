@@ -27,7 +27,7 @@ public class SelectBrandView {
 
     ActivitySelectSecondCarBrandDialogBinding binding;
     private SelectUsedCarBrandAdapter selectCarAdapter;
-    private int mCurrentPosition = 0;
+    private int mCurrentPosition = -1;
     private int mSuspensionHeight;
     Activity activity;
 
@@ -213,6 +213,7 @@ public class SelectBrandView {
      */
     private void refreshListView(List<BrandBean> datas) {
         selectCarAdapter.setData(datas);
+        mCurrentPosition = -1;
         ArrayList<String> indexString = new ArrayList<String>();
         for (int i = 0; i < datas.size(); i++) {
             if (!indexString.contains(datas.get(i).getFirstLetter())) {
