@@ -211,6 +211,9 @@ public class ClubSmallVideoProvider implements QuickStaggeredGridView.DataProvid
                             quickRecyclerView.getEmptyView().setStatus(2);
                             quickRecyclerView.getEmptyView().setErrorText(e);
                         }
+                        if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                            listAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         loading = false;
                         if (quickRecyclerView != null &&
                                 quickRecyclerView.getSwipeRefreshLayout() != null) {
