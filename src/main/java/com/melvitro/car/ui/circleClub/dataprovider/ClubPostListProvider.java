@@ -193,6 +193,9 @@ public class ClubPostListProvider implements QuickRecyclerView.DataProvider, OnL
                             quickRecyclerView.getEmptyView().setErrorText(msg);
                         }
 
+                        if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                            listAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         loading = false;
                         if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null)
                             quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
