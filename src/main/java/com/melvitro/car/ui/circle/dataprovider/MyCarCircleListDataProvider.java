@@ -223,6 +223,9 @@ public class MyCarCircleListDataProvider implements QuickRecyclerView.DataProvid
 
                         }
 
+                        if (requestType == RequestType.REQUEST_TYPE_MORE && listAdapter.getLoadMoreModule().isEnableLoadMore()) {
+                            listAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         loading = false;
                         if(quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null)
                             quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
