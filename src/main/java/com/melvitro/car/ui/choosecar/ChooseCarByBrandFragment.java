@@ -76,14 +76,22 @@ public class ChooseCarByBrandFragment extends BaseFragment {
 	}
 
 	/**
-	 * Lazily creates one shared instance and returns it on every later call, while newInstance
-	 * returns a new fragment each time.
+	 * Lazily creates one shared instance and returns it on every later call until it is destroyed,
+	 * while newInstance returns a new fragment each time.
 	 */
 	public static ChooseCarByBrandFragment getInstance() {
 		if (instance == null) {
 			instance = newInstance();
 		}
 		return instance;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	FragmentChooseCarByBrandBinding binding;
