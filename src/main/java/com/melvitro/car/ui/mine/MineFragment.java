@@ -53,13 +53,21 @@ public class MineFragment extends BaseFragment {
     FragmentMineBinding binding;
 
     /**
-     * Returns the same fragment on every call once the first one is created.
+     * Returns the same fragment on every call once the first one is created, until it is destroyed.
      */
     public static MineFragment getInstance() {
         if (null == instance) {
             instance = new MineFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Nullable
