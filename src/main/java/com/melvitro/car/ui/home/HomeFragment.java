@@ -42,14 +42,22 @@ public class HomeFragment extends BaseFragment {
     Subscription eventSb;
 
     /**
-     * One cached instance is kept in a static field and returned on every call for the life of the
-     * process.
+     * One cached instance is kept in a static field and returned on every call until it is
+     * destroyed.
      */
     public static HomeFragment getInstance() {
         if (instance == null) {
             instance = new HomeFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
