@@ -47,13 +47,22 @@ public class SecondHandCarFragment extends BaseFragment implements SecondHandLis
     private static SecondHandCarFragment instance;
 
     /**
-     * Lazily creates one shared instance; every later call returns that same object.
+     * Lazily creates one shared instance; every later call returns that same object until it is
+     * destroyed.
      */
     public static SecondHandCarFragment getInstance() {
         if (instance == null) {
             instance = new SecondHandCarFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     FragmentSecondHandCarBinding binding;
