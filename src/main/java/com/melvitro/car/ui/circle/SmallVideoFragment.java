@@ -60,13 +60,22 @@ public class SmallVideoFragment extends BaseFragment implements SmallVideoProvid
 
 
     /**
-     * Returns one shared instance for every caller, while newInstance always builds a fresh one.
+     * Returns one shared instance for every caller until it is destroyed, while newInstance always
+     * builds a fresh one.
      */
     public static SmallVideoFragment getInstance() {
         if (instance == null) {
             instance = new SmallVideoFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public static SmallVideoFragment newInstance() {
