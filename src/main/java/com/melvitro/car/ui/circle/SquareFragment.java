@@ -37,13 +37,22 @@ public class SquareFragment extends BaseFragment implements SquareProvider.Quick
 
 
     /**
-     * Returns one shared instance for every caller, while newInstance always builds a fresh one.
+     * Returns one shared instance for every caller until it is destroyed, while newInstance always
+     * builds a fresh one.
      */
     public static SquareFragment getInstance() {
         if (instance == null) {
             instance = new SquareFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public static SquareFragment newInstance() {
