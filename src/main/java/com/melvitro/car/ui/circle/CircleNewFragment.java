@@ -28,8 +28,8 @@ public class CircleNewFragment extends BaseFragment implements CircleNewProvider
     private static CircleNewFragment instance = null;
 
     /**
-     * Every call returns the same static instance and resets its arguments to header on with no
-     * seriesId.
+     * Every call returns the same static instance, until it is destroyed, and resets its arguments
+     * to header on with no seriesId.
      */
     public static CircleNewFragment getInstance() {
         if (instance == null) {
@@ -39,6 +39,14 @@ public class CircleNewFragment extends BaseFragment implements CircleNewProvider
         args.putBoolean("showHotCircleHeader", true);
         instance.setArguments(args);
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
