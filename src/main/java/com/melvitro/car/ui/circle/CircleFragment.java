@@ -36,13 +36,21 @@ public class CircleFragment extends BaseFragment {
     Subscription loginEventSb;
 
     /**
-     * Once created, every call returns the same instance.
+     * Once created, every call returns the same instance until it is destroyed.
      */
     public static CircleFragment getInstance() {
         if (instance == null) {
             instance = new CircleFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
