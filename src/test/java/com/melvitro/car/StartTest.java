@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.hanyousoft.hylibrary.util.RxBus;
 import com.melvitro.car.constant.rxevent.ChangeNavigationBarEvent;
 import com.melvitro.car.databinding.ActivityMainBinding;
+import com.melvitro.car.framework.MyRetrofit;
 import com.melvitro.car.ui.choosecar.ChooseCarFragment;
 import com.melvitro.car.ui.circle.CircleFragment;
 import com.melvitro.car.ui.home.HomeFragment;
@@ -79,6 +80,16 @@ public class StartTest {
         assertEquals(1, binding.viewpager.getCurrentItem());
         assertFalse(binding.navigationBar.getChildAt(3).isSelected());
         main.destroy();
+    }
+
+    @Test
+    public void aPhoneWhoseModelNameIsNotAsciiStillReachesTheServer() {
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; 红米 Note 13 Build/AP3A)");
+        try {
+            assertEquals(200, MyRetrofit.getWebApi().loadThreadSubjectList("loadThreadSubjectList").toBlocking().first().getStatus());
+        } finally {
+            System.clearProperty("http.agent");
+        }
     }
 
     private static Fragment shownFragment(MainActivity activity) {

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.melvitro.car.R;
 import com.melvitro.car.TestServer;
+import com.melvitro.car.bean.BrandBean;
 import com.melvitro.car.components.SideBar;
 import com.melvitro.car.components.quickrecyclerview.QuickRecyclerView;
 import com.melvitro.car.dialog.AskPriceDialog;
@@ -296,6 +297,10 @@ public class SeriesJobsTest {
         ActivityController<SelectBrandActivity> picker = Robolectric.buildActivity(SelectBrandActivity.class, forSeries).setup();
         ListView brands = picker.get().findViewById(R.id.listView);
         assertTrue(TestServer.waitFor(() -> brands.getCount() == 5));
+        // the list opens at its first row, and the floating header shows that row's letter
+        TextView letter = picker.get().findViewById(R.id.mSuspensionBar);
+        assertTrue(TestServer.waitFor(() -> letter.isShown()));
+        assertEquals(((BrandBean) brands.getItemAtPosition(0)).getFirstLetter(), letter.getText().toString());
         brands.performItemClick(null, 1, 1);
         ShadowActivity.IntentForResult open = shadowOf(picker.get()).getNextStartedActivityForResult();
         assertEquals(112, open.requestCode);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.melvitro.car.MainActivity;
 import com.melvitro.car.R;
 import com.melvitro.car.TestServer;
@@ -54,6 +55,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -243,7 +246,16 @@ public class HomeTest {
         assertEquals(3, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
 
         assertEquals(12, adapter.getData().size());
+        // the network drops as the next page is asked for: the footer offers a retry, which loads it
+        int port = TestServer.server.port();
+        TestServer.server.stop();
         list.scrollToPosition(adapter.getItemCount() - 1);
+        boolean retry = TestServer.waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        TestServer.server = StubServer.start(port);
+        assertTrue(retry);
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        assertTrue(TestServer.waitFor(() -> list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1) != null));
+        rowAt(list, adapter.getItemCount() - 1).performClick();
         assertTrue(TestServer.waitFor(() -> adapter.getData().size() == 16));
         assertEquals("n14", adapter.getData().get(15).getData().getNewsId());
         controller.destroy();

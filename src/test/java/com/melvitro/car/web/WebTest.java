@@ -88,6 +88,15 @@ public class WebTest {
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(TestServer.server.baseUrl() + "/app/news/n1?fromapp=1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         controller.destroy();
+
+        // a news the server no longer has: its info never comes, and share does nothing
+        controller = Robolectric.buildActivity(NewsDetailActivity.class, news("n404", 1)).setup();
+        NewsDetailActivity gone = controller.get();
+        assertTrue(TestServer.waitFor(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast())));
+        ShadowDialog.reset();
+        gone.findViewById(R.id.ll_share).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        controller.destroy();
     }
 
     @Test
