@@ -49,7 +49,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 9, 10, 15 and 17: the choose-car tab of the main screen and what it opens. */
+/** The choose-car tab of the main screen and what it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class ChooseCarTabTest {

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 11 to 14 and 16: brand page, series detail, models, the ask-price dialog and the brand picker. */
+/** Brand page, series detail, models, the ask-price dialog and the brand picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class SeriesJobsTest {

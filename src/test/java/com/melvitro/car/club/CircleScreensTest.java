@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 33 (series car-circle home) and the screens nothing opens, started by their Intents. */
+/** The series car-circle home and the screens nothing opens, started by their Intents. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CircleScreensTest extends ScreenTest {

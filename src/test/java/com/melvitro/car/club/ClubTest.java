@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Jobs 32 (club home), 34 (club list: join, or pick for a post) and 35 (video tabs → player). */
+/** The club home, the club list (join, or pick for a post) and the video tabs that open the player. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ClubTest extends ScreenTest {

@@ -44,7 +44,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Jobs 46 (image viewer) and 47 (short-video comment panel). */
+/** The image viewer and the short-video comment panel. */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayTest {
     private static int screenHeight;

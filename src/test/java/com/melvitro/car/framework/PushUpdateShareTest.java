@@ -52,7 +52,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** Jobs 48 (JPush), 49 (app update) and 50 (WeChat share). */
+/** JPush, the app update and WeChat share. */
 @RunWith(RobolectricTestRunner.class)
 public class PushUpdateShareTest {
     private Application app;

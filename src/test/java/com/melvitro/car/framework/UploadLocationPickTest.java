@@ -60,7 +60,7 @@ import javax.imageio.ImageIO;
 
 import rx.Subscription;
 
-/** Jobs 51 (QiNiu upload), 52 (location) and 53 (picture picking). */
+/** QiNiu upload, location and picture picking. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadLocationPickTest {
     private Application app;

@@ -65,7 +65,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Jobs 39, 41, 42: the Mine tab, editing the profile, another user's centre. */
+/** The Mine tab, editing the profile, another user's centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** Job 40: sign in with phone and SMS code through SignUpActivity and InputCodeActivity. */
+/** Sign in with phone and SMS code through SignUpActivity and InputCodeActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Jobs 36-38: the used-car tab, the filtered search and the detail page with share. */
+/** The used-car tab, the filtered search and the detail page with share. */
 @RunWith(RobolectricTestRunner.class)
 public class UsedCarTest {
 
