@@ -64,7 +64,7 @@ import java.util.List;
 /** Brand page, series detail, models, the ask-price dialog and the brand picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
-public class SeriesJobsTest {
+public class SeriesPagesTest {
 
     @Before
     public void signedOut() {
