@@ -1,6 +1,7 @@
 package com.melvitro.car.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -201,6 +203,10 @@ public class PostingTest {
             RecyclerView list = Ui.list(places);
             assertEquals("苏州太湖房车营地", Ui.<LocationBean>rows(list).get(0).getTitle());
             TextView search = places.findViewById(R.id.txt_search_suggest);
+            InputMethodManager keyboard = (InputMethodManager) places.getSystemService(Context.INPUT_METHOD_SERVICE);
+            keyboard.showSoftInput(search, 0);
+            places.findViewById(R.id.cancel).performClick();
+            assertFalse(shadowOf(keyboard).isSoftInputVisible());
             search.setText("千岛湖");
             search.onEditorAction(EditorInfo.IME_ACTION_DONE);
             assertTrue(TestServer.waitFor(() -> Ui.<LocationBean>rows(list).size() == 1 && Ui.row(list, 0) != null));

@@ -73,7 +73,7 @@ public class LocationListActivity extends BaseTopActivity implements LocationLis
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                KeyBoardUtil.showKeyboard(LocationListActivity.this, view);
+                KeyBoardUtil.closeKeyboard(LocationListActivity.this);
             }
         });
         search.addTextChangedListener(new TextWatcher() {
