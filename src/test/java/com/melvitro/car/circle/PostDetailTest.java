@@ -158,6 +158,14 @@ public class PostDetailTest {
         Ui.text(detail.findViewById(R.id.commentCount), "全部评论（1）");
         assertEquals(View.GONE, detail.findViewById(R.id.fl_comment).getVisibility());
         assertEquals("荒原百公里12个油", Ui.<CommentBean>rows(Ui.list(detail)).get(0).getPostMessage());
+        // Past one page of 10 comments, the header still counts them all.
+        for (int i = 0; i < 10; i++) {
+            MyRetrofit.getWebApi().comment("comment", "t6", me, "跟帖" + i, "").toBlocking().first();
+        }
+        detail.findViewById(R.id.txt_comment_bar).performClick();
+        ((TextView) detail.findViewById(R.id.edit_comment)).setText("荒原冬天好开吗");
+        detail.findViewById(R.id.txt_submit_comment).performClick();
+        Ui.text(detail.findViewById(R.id.commentCount), "全部评论（12）");
     }
 
     @Test

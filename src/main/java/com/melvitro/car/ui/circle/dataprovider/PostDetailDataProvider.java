@@ -352,12 +352,12 @@ public class PostDetailDataProvider implements QuickRecyclerView.DataProvider, O
                         if (quickRecyclerView == null) {
                             return;
                         }
-                        // The header count shows the size of this response's list. A null list
+                        // The header count shows the thread's total comment count. A null list
                         // leaves the previous text unchanged.
                         CommentResultBean resultBean = httpResult.getData();
                         List<CommentBean> listBean = resultBean != null ? resultBean.getCommentBeans() : null;
                         //刷新评论数
-                        refreshCommentCount(listBean);
+                        refreshCommentCount(resultBean);
                         onRequestSuccess(requestType, requestPageNum, listBean);
                     }
 
@@ -413,13 +413,13 @@ public class PostDetailDataProvider implements QuickRecyclerView.DataProvider, O
     /**
      * 刷新评论数
      */
-    private void refreshCommentCount(List<CommentBean> listBean) {
-        if (listBean == null) {
+    private void refreshCommentCount(CommentResultBean resultBean) {
+        if (resultBean == null || resultBean.getCommentBeans() == null) {
             return;
         }
         if (quickRecyclerView.getHeaderView() != null) {
             TextView commentCount = quickRecyclerView.getHeaderView().findViewById(R.id.commentCount);
-            commentCount.setText("全部评论（" + listBean.size() + "）");
+            commentCount.setText("全部评论（" + resultBean.getTotalCount() + "）");
         }
     }
 
