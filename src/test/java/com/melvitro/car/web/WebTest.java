@@ -161,6 +161,9 @@ public class WebTest {
         assertEquals(View.GONE, progress.getVisibility());
 
         assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(page.getWebView(), TestServer.server.baseUrl() + "/app/news/n8"));
+        assertTrue(page.getWebView().getSettings().getUserAgentString().contains(" appSession/"));
+        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(page.getWebView(), "https://example.com/"));
+        assertFalse(page.getWebView().getSettings().getUserAgentString().contains(" appSession/"));
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(page.getWebView(), "tel:4008001234"));
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, dial.getAction());

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.melvitro.car.components.webview.interfaces.OnWebViewListener;
+import com.melvitro.car.constant.WebUrl;
 import com.melvitro.car.helper.HeadersHelper;
 import com.melvitro.car.wxapi.WXShareHelper;
 import com.hanyousoft.hylibrary.util.Utils;
@@ -22,8 +23,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sets up a MyWebView for the app: scripts and DOM storage on, the app session in the user agent,
- * page events passed to the OnWebViewListener and prompt() messages routed to WebJSMessageHelper.
+ * Sets up a MyWebView for the app: scripts and DOM storage on, the app session in the user agent
+ * of its own pages, page events passed to the OnWebViewListener and prompt() messages routed to
+ * WebJSMessageHelper.
  */
 public class WebViewHelper {
 
@@ -40,8 +42,9 @@ public class WebViewHelper {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        settings.setUserAgentString(settings.getUserAgentString() + " njcw/" + Utils.getVersionName(activity)
-                + " appSession/" + HeadersHelper.getAppSessionJsonString(activity, true));
+        final String userAgent = settings.getUserAgentString() + " njcw/" + Utils.getVersionName(activity);
+        final String appSession = " appSession/" + HeadersHelper.getAppSessionJsonString(activity, true);
+        settings.setUserAgentString(userAgent + appSession);
         // window.mobile.onShareHtml is what WebJSFunctionHelper.shareHtmlInfo calls back.
         webView.addJavascriptInterface(new MobileInterface(webView), "mobile");
 
@@ -49,6 +52,9 @@ public class WebViewHelper {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("http://") || url.startsWith("https://")) {
+                    // Page scripts can read the user agent, so it holds the app session only on the
+                    // app's own pages.
+                    view.getSettings().setUserAgentString(url.startsWith(WebUrl.getApiUrl()) ? userAgent + appSession : userAgent);
                     return false;
                 }
                 // tel:, sms: and app schemes go to the apps that handle them.
